@@ -1,0 +1,10 @@
+package ir.tortarex.chabokdriver.helpers.Map
+
+import android.location.Location
+
+/**
+ * Passed to RMap.addLocationListener; the location is non-null.
+ */
+interface OnNewLocationArrive {
+    fun onNewLocation(location: Location)
+}

@@ -1,0 +1,15 @@
+package ir.tortarex.chabokdriver.models.Rest.Receive
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Counts stay 0 when absent; code outside this class cannot change them.
+ */
+class CustomerReferralStatusData {
+    @SerializedName("active")
+    var active: Int = 0
+        private set
+    @SerializedName("all")
+    var all: Int = 0
+        private set
+}

@@ -1,0 +1,6 @@
+package ir.tortarex.chabokdriver.repository.events
+
+/**
+ * Like DriverActivatedEvent, this event carries no data.
+ */
+class DriverDeactivatedEvent{}
