@@ -20,7 +20,7 @@ import io.github.inflationx.viewpump.ViewPump
 
 import ir.tortarex.chabokdriver.dagger.ContextModule
 import ir.tortarex.chabokdriver.dagger.DaggerChabokDriverApplicationComponent
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetConfigReceiveClass
 import ir.tortarex.chabokdriver.repository.api.ApiService
@@ -107,9 +107,9 @@ class ApplicationClass : MultiDexApplication() {
             ProviderInstaller.installIfNeeded(this)
         } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
-            ExtensionsUtils.showToast(this, "Google Play Services need to update")
+            this.showToast("Google Play Services need to update")
         } catch (e: GooglePlayServicesNotAvailableException) {
-            ExtensionsUtils.showToast(this, "Google Play Services not available")
+            this.showToast("Google Play Services not available")
             Timber.e("SecurityException => Google Play Services not available.")
         }
     }

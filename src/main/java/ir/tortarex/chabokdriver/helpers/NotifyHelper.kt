@@ -17,7 +17,9 @@ import android.text.Html.FROM_HTML_MODE_LEGACY
 import androidx.core.app.NotificationManagerCompat
 
 import ir.tortarex.chabokdriver.R
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
+import ir.tortarex.chabokdriver.helpers.Kotlin.isAbove
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 
 /**
@@ -42,7 +44,7 @@ class NotifyHelper(private val ctx: Context) {
 
     fun generate(notifReqCode: Int): NotifyHelper {
         // Channels exist only from Android O, so older builders take no channel id.
-        val builder = if (ExtensionsUtils.isAbove(O)) {
+        val builder = if (isAbove(O)) {
             Notification.Builder(ctx, createNotificationChannel(notifReqCode))
         } else Notification.Builder(ctx)
 
@@ -103,7 +105,7 @@ class NotifyHelper(private val ctx: Context) {
     }
 
     fun openNotificationSettings() {
-        ExtensionsUtils.doOnTry(
+        doOnTry(
                 {
                     val intent = Intent()
                     // Both the legacy extras and EXTRA_APP_PACKAGE are set so the settings screen
@@ -117,7 +119,7 @@ class NotifyHelper(private val ctx: Context) {
                     ctx.startActivity(intent)
                 },
                 {
-                    ExtensionsUtils.showToast(ctx, "پشتیبانی نمیکند")
+                    ctx.showToast("پشتیبانی نمیکند")
                 }
         )
     }
@@ -125,7 +127,7 @@ class NotifyHelper(private val ctx: Context) {
     private fun supportHTML(supportHTML: Boolean, builder: Notification.Builder) {
         if (supportHTML) {
             // FROM_HTML_MODE_LEGACY needs N, so older releases use the single-argument form.
-            if (ExtensionsUtils.isAbove(N)) {
+            if (isAbove(N)) {
                 builder.setContentText(Html.fromHtml(msg, FROM_HTML_MODE_LEGACY))
                 // BigTextStyle lets long messages expand beyond one line.
                 builder.setStyle(Notification.BigTextStyle()
@@ -206,7 +208,7 @@ class NotifyHelper(private val ctx: Context) {
         }
 
         fun isNotificationAllowed(type: Int): Boolean {
-            return if (ExtensionsUtils.isAbove(O)) {
+            return if (isAbove(O)) {
                 // The non-short-circuit `and` queries the channel even when notifications are off,
                 // and both conditions must hold.
                 areNotificationsEnabled() and isChannelDisabled(type)

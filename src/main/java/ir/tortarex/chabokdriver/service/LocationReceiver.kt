@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.google.android.gms.location.LocationResult
 
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
 import ir.tortarex.chabokdriver.repository.database.DatabaseManager
 import ir.tortarex.chabokdriver.repository.events.LocationStatusChangeEvent
@@ -22,7 +22,7 @@ class LocationReceiver: BroadcastReceiver(){
         // Broadcasts that carry no location result are only logged.
         if (LocationResult.hasResult(intent)) {
             val locationResult = LocationResult.extractResult(intent)
-            ExtensionsUtils.doOnTry({
+            doOnTry({
                 // Only locations accurate to 300 meters are reported
                 if (locationResult.lastLocation !=null && locationResult.lastLocation!!.accuracy <= 300) {
                     // With a null context, neither GPS_OK nor the location is sent.

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.isAbove
 import ir.tortarex.chabokdriver.helpers.NotifyHelper
 
 import timber.log.Timber
@@ -48,7 +48,7 @@ class LocationService : Service() {
      * notification.
      */
     override fun onBind(intent: Intent?): IBinder {
-        if (ExtensionsUtils.isAbove(Build.VERSION_CODES.O)) {
+        if (isAbove(Build.VERSION_CODES.O)) {
             stopForeground(true)
         }
         return mBinder
@@ -59,7 +59,7 @@ class LocationService : Service() {
      * a plain notification with the same id, 10.
      */
     override fun onRebind(intent: Intent?) {
-        if (ExtensionsUtils.isAbove(Build.VERSION_CODES.O)) {
+        if (isAbove(Build.VERSION_CODES.O)) {
             Timber.e("in onRebind()")
             stopForeground(true)
             var notify = NotifyHelper(this,"سرویس شیپ نو فعال است","شما آماده دریافت ماموریت هستید").generate(10)
@@ -73,7 +73,7 @@ class LocationService : Service() {
      * and above, losing the last client promotes the service to foreground.
      */
     override fun onUnbind(intent: Intent?): Boolean {
-        if(ExtensionsUtils.isAbove(Build.VERSION_CODES.O)) {
+        if(isAbove(Build.VERSION_CODES.O)) {
             Timber.e("in onUnbind()")
             startForegroundService()
             return true

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsUtils")
+
 package ir.tortarex.chabokdriver.helpers.Kotlin
 
 import android.Manifest

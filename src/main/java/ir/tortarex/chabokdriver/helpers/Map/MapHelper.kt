@@ -44,7 +44,9 @@ import com.mapbox.mapboxsdk.plugins.localization.MapLocale
 import com.squareup.picasso.Picasso
 
 import ir.tortarex.chabokdriver.R
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
+import ir.tortarex.chabokdriver.helpers.Kotlin.getColorR
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.LogHelper
 
 import timber.log.Timber
@@ -131,7 +133,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
             val instance = map.locationComponent
             // Activate with options
             if (checkPermission()) {
-                ExtensionsUtils.showToast(context,
+                context.showToast(
                     "برای استفاده از برنامه باید دسترسی به موقعیت یاب خود را فعال کنید"
                 )
             } else {
@@ -338,7 +340,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
 
     override fun addMarkerBase(name: String, lat: Double, lng: Double, iconRes: Int,
         bitmap: Bitmap?) {
-        ExtensionsUtils.doOnTry({
+        doOnTry({
             // The SymbolManager is created once and reused. If creation fails, it stays null and
             // the create call below is skipped.
             if(symbolManager == null)
@@ -498,7 +500,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
         map.addPolyline(PolylineOptions()
             .addAll(options)
             .alpha(0.5f)
-            .color(ExtensionsUtils.getColorR(context, R.color.colorPrimary))
+            .color(context.getColorR(R.color.colorPrimary))
             .width(3f))
 
 

@@ -16,7 +16,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.models.Rest.Receive.SignReceiveClass
 import ir.tortarex.chabokdriver.repository.api.ApiService
@@ -105,13 +105,13 @@ class SignatureModule(
 
                 else{
 
-                    ExtensionsUtils.showToast(activity, "مشکلی در امضا وجود دارد لطفا مجددا امضا بگیرید")
+                    activity.showToast("مشکلی در امضا وجود دارد لطفا مجددا امضا بگیرید")
 
                 }
 
             } else {
 
-                ExtensionsUtils.showToast(activity, "ابتدا از مشتری امضا بگیرید و سپس دکمه ثبت را فشار دهید")
+                activity.showToast("ابتدا از مشتری امضا بگیرید و سپس دکمه ثبت را فشار دهید")
 
             }
 
@@ -173,7 +173,7 @@ class SignatureModule(
                     DatabaseManager.getInstance(activity)
                         .changeOrderPointsSignature(pointId, true)
 
-                    ExtensionsUtils.showToast(activity, "امضا با موفقت ثبت شد.")
+                    activity.showToast("امضا با موفقت ثبت شد.")
                 dialog.dismiss()
 
                     Timber.i("Sign Sent Successfully")

@@ -18,10 +18,11 @@ import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.models.Rest.Receive.LoginResponse
 import ir.tortarex.chabokdriver.models.Rest.Send.SendLoginClass
 import ir.tortarex.chabokdriver.view.login.LoginFragments.SendReqFragment
-import kotlinx.android.synthetic.main.fragment_login.*
+import ir.tortarex.chabokdriver.databinding.FragmentLoginBinding
 import retrofit2.Call
 
 class LoginFragment : Fragment() {
+    private lateinit var binding: FragmentLoginBinding
     internal var mCall: Call<LoginResponse>? = null
     private var number: String? = null
 
@@ -31,9 +32,9 @@ class LoginFragment : Fragment() {
             // Length is tested before the first character, so && short-circuits and an empty field
             // never reaches [0]. "09123456789" passes as 11 digits with a leading 0, and
             // "9123456789" passes as 10 digits with a leading 9.
-            val firstWord = etNumber.text.toString().trim { it <= ' ' }.length == 11 && etNumber.text.toString().trim { it <= ' ' }[0] == '0'
+            val firstWord = binding.etNumber.text.toString().trim { it <= ' ' }.length == 11 && binding.etNumber.text.toString().trim { it <= ' ' }[0] == '0'
             val value: Boolean
-            val firstLetter = etNumber.text.toString().trim { it <= ' ' }.length == 10 && etNumber.text.toString().trim { it <= ' ' }[0] == '9'
+            val firstLetter = binding.etNumber.text.toString().trim { it <= ' ' }.length == 10 && binding.etNumber.text.toString().trim { it <= ' ' }[0] == '9'
             value = firstWord || firstLetter
             return value
         }
@@ -45,6 +46,7 @@ class LoginFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewM = inflater.inflate(R.layout.fragment_login, container, false)
+        binding = FragmentLoginBinding.bind(viewM)
         // Companion flag shared by all instances, true from view creation until onDestroyView
         // clears it.
         isInPageLogin = true
@@ -56,19 +58,19 @@ class LoginFragment : Fragment() {
         if (activity != null)
             activity!!.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        etNumber.setText(number)
+        binding.etNumber.setText(number)
 
-        btnLogin.setOnClickListener {
+        binding.btnLogin.setOnClickListener {
             if (isPhoneCorrect) {
                 // The number is sent as typed, untrimmed; only the check above uses the trimmed
                 // text.
-                val post = SendLoginClass(etNumber.text.toString())
+                val post = SendLoginClass(binding.etNumber.text.toString())
                 loginService(post)
             } else
                 showToast("شماره موبایل را به درستی وارد نکرده اید")
         }
-        tvTerm.boldString("شرایط و قوانین")
-        tvTerm.setOnClickListener {
+        binding.tvTerm.boldString("شرایط و قوانین")
+        binding.tvTerm.setOnClickListener {
 
             // Falls back to a fixed support page when the config gives no link.
             val web = if (ApplicationClass.configData.driver_support_link != null)
@@ -103,7 +105,7 @@ class LoginFragment : Fragment() {
 
     fun gotoFragment(fragment: Fragment) {
         fragmentManager?.let {
-            it.changeTo(R.id.ontainer, fragment)
+            it.changeTo(R.id.ftHolder, fragment)
         }
     }
 

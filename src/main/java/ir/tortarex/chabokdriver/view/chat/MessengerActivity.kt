@@ -25,7 +25,9 @@ import com.github.norlafen.chatmessageview.model.Message
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ActivityChatBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
+import ir.tortarex.chabokdriver.helpers.Kotlin.setEventBus
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.View.Dialogs
 import ir.tortarex.chabokdriver.helpers.View.ExpandCollapseAnimation
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
@@ -156,12 +158,12 @@ class MessengerActivity : BaseActivity() {
             // rest of onCreate still runs with order_id set to -1.
             order_id = bundle.getInt("order_id", NO_ORDER)
             if (order_id == NO_ORDER) {
-                ExtensionsUtils.showToast(this, "سفارش پایان یافته است")
+                this.showToast("سفارش پایان یافته است")
                 finish()
             }
             receiver = bundle.getString("receiver")
         } else {
-            ExtensionsUtils.showToast(this, "مشکل در بارگذاری صفحه لطفا مجدد تلاش کنید")
+            this.showToast("مشکل در بارگذاری صفحه لطفا مجدد تلاش کنید")
             finish()
         }
     }
@@ -206,14 +208,14 @@ class MessengerActivity : BaseActivity() {
                 // permission. Otherwise the click sends the text, and empty text is rejected only
                 // in this case.
                 if (binding.etChat.text.isNullOrEmpty() && noPermission) {
-                    ExtensionsUtils.showToast(this, resources.getString(R.string.noPermissionChat))
+                    this.showToast(resources.getString(R.string.noPermissionChat))
                     requestPermission()
                 } else
                     sendMessage(order_id, ChatClass(binding.etChat.text.toString(), "text"))
             } else {
                 // Chats without voice never send empty text.
                 if (binding.etChat.text.isNullOrEmpty())
-                    ExtensionsUtils.showToast(this, "پیام نمیتواند خالی باشد")
+                    this.showToast("پیام نمیتواند خالی باشد")
                 else sendMessage(order_id, ChatClass(binding.etChat.text.toString(), "text"))
             }
         }
@@ -327,13 +329,13 @@ class MessengerActivity : BaseActivity() {
                         } else {
                             Timber.e("%s%s", response.code().toString(), response.message())
                             binding.recordButton.isEnabled = true
-                            if (smrc != null && smrc.error_message != null && smrc.error_message != "") ExtensionsUtils.showToast(this@MessengerActivity, smrc.error_message)
-                            else ExtensionsUtils.showToast(this@MessengerActivity, "مشکل در ارتباط با سرور")
+                            if (smrc != null && smrc.error_message != null && smrc.error_message != "") this@MessengerActivity.showToast(smrc.error_message)
+                            else this@MessengerActivity.showToast("مشکل در ارتباط با سرور")
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
                         binding.recordButton.isEnabled = true
-                        ExtensionsUtils.showToast(this@MessengerActivity, "مشکل در دریافت اطلاعات از سرور")
+                        this@MessengerActivity.showToast("مشکل در دریافت اطلاعات از سرور")
                     }
                 }
 
@@ -405,12 +407,12 @@ class MessengerActivity : BaseActivity() {
                             binding.messageView.scrollToEndFast()
                         } else {
                             Timber.e("%s %s", response.code().toString(), response.message())
-                            if (response.body() != null && response.body()!!.error_message != null && response.body()!!.error_message != "") ExtensionsUtils.showToast(this@MessengerActivity, response.body()!!.error_message)
-                            else ExtensionsUtils.showToast(this@MessengerActivity, "مشکل در ارتباط با سرور")
+                            if (response.body() != null && response.body()!!.error_message != null && response.body()!!.error_message != "") this@MessengerActivity.showToast(response.body()!!.error_message)
+                            else this@MessengerActivity.showToast("مشکل در ارتباط با سرور")
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
-                        ExtensionsUtils.showToast(this@MessengerActivity, "مشکل در دریافت اطلاعات از سرور")
+                        this@MessengerActivity.showToast("مشکل در دریافت اطلاعات از سرور")
                     }
                 }
 
@@ -439,7 +441,7 @@ class MessengerActivity : BaseActivity() {
         // The path is empty only when voicePath is an empty string, since File keeps the given
         // path as is.
         if (file.path == "") {
-            ExtensionsUtils.showToast(this, "خطا")
+            this.showToast("خطا")
         } else {
             val body = MultipartBody.Part.createFormData("voice", file.name, requestFile)
             sendVoiceCall = ApplicationClass.get(this).apiService.sendChatVoice(order_id, body!!)
@@ -461,8 +463,8 @@ class MessengerActivity : BaseActivity() {
                             sendMessage(order_id, ChatClass(fileName[fileName.size - 1], "voice", response.body()!!.data.getUrl()))
                         } else {
                             Timber.e("%s %s", response.code().toString(), response.message())
-                            if (response.body() != null && response.body()!!.error_message != null && response.body()!!.error_message != "") ExtensionsUtils.showToast(this@MessengerActivity, response.body()!!.error_message)
-                            else ExtensionsUtils.showToast(this@MessengerActivity, "مشکل در ارتباط با سرور")
+                            if (response.body() != null && response.body()!!.error_message != null && response.body()!!.error_message != "") this@MessengerActivity.showToast(response.body()!!.error_message)
+                            else this@MessengerActivity.showToast("مشکل در ارتباط با سرور")
                         }
                     }
 
@@ -628,7 +630,7 @@ class MessengerActivity : BaseActivity() {
             mediaPlayer!!.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
-            ExtensionsUtils.showToast(this, "مشکل در پردازش فایل")
+            this.showToast("مشکل در پردازش فایل")
         }
         binding.skbPlayer.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -657,7 +659,7 @@ class MessengerActivity : BaseActivity() {
             musicAnimation(View.GONE)
         } catch (e: Exception) {
             e.printStackTrace()
-            ExtensionsUtils.showToast(this, "خطا")
+            this.showToast("خطا")
         }
     }
 
@@ -715,7 +717,7 @@ class MessengerActivity : BaseActivity() {
                 // Denial switches off recording on the button. The text watcher turns it back on
                 // only after noPermission is false.
                 binding.recordButton.isListenForRecord = false
-                ExtensionsUtils.showToast(this, resources.getString(R.string.noPermissionChat))
+                this.showToast(resources.getString(R.string.noPermissionChat))
             }
         }
     }
@@ -725,17 +727,17 @@ class MessengerActivity : BaseActivity() {
         super.onStart()
         // The activity subscribes to new chat messages from onStart or onResume until onPause, so
         // events arrive only while it is in the foreground.
-        ExtensionsUtils.setEventBus(this, true)
+        this.setEventBus(true)
     }
 
     override fun onPause() {
         super.onPause()
-        ExtensionsUtils.setEventBus(this, false)
+        this.setEventBus(false)
     }
 
     override fun onResume() {
         super.onResume()
-        ExtensionsUtils.setEventBus(this, true)
+        this.setEventBus(true)
         // getMessages itself returns early for NO_ORDER, which is -1.
         if (order_id != 0) getMessages(order_id)
     }
@@ -752,7 +754,7 @@ class MessengerActivity : BaseActivity() {
         // player.
         mHandler.removeCallbacks(mUpdateSongTime)
         Timber.e("callBack Removed")
-        ExtensionsUtils.doOnTry({ mediaPlayer?.release() })
+        doOnTry({ mediaPlayer?.release() })
         super.onDestroy()
     }
 

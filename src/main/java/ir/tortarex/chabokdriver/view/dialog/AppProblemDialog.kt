@@ -22,7 +22,8 @@ import ir.tortarex.chabokdriver.helpers.Kotlin.*
 import ir.tortarex.chabokdriver.helpers.NotifyHelper
 import ir.tortarex.chabokdriver.helpers.chinese.PowerManagerCompat
 import ir.tortarex.chabokdriver.helpers.chinese.XiaomiHelper
-import kotlinx.android.synthetic.main.dialog_app_problems.*
+import android.view.View
+import android.widget.TextView
 import timber.log.Timber
 
 /**
@@ -30,6 +31,36 @@ import timber.log.Timber
  * row opens the matching system settings or shows a toast.
  */
 class AppProblemDialog(private val act: Activity, private val lastLocation: Location?) : Dialog(act, R.style.MyDialogTheme) {
+    private val btnCancelAppProblems: View get() = findViewById(R.id.btnCancelAppProblems)
+    private val btnConfirmAppProblems: View get() = findViewById(R.id.btnConfirmAppProblems)
+    private val lnrAccuracyGps: View get() = findViewById(R.id.lnrAccuracyGps)
+    private val lnrAndroid10Location: View get() = findViewById(R.id.lnrAndroid10Location)
+    private val lnrAutoTime: View get() = findViewById(R.id.lnrAutoTime)
+    private val lnrBrowser: View get() = findViewById(R.id.lnrBrowser)
+    private val lnrFcm: View get() = findViewById(R.id.lnrFcm)
+    private val lnrGps: View get() = findViewById(R.id.lnrGps)
+    private val lnrInternet: View get() = findViewById(R.id.lnrInternet)
+    private val lnrNotification: View get() = findViewById(R.id.lnrNotification)
+    private val lnrOnTop: View get() = findViewById(R.id.lnrOnTop)
+    private val lnrPlayServices: View get() = findViewById(R.id.lnrPlayServices)
+    private val lnrPowerSaving: View get() = findViewById(R.id.lnrPowerSaving)
+    private val lnrProxy: View get() = findViewById(R.id.lnrProxy)
+    private val lnrStorage: View get() = findViewById(R.id.lnrStorage)
+    private val lnrWifi: View get() = findViewById(R.id.lnrWifi)
+    private val lnrXiaomi: View get() = findViewById(R.id.lnrXiaomi)
+    private val tvAccuracyGpsStatus: TextView get() = findViewById(R.id.tvAccuracyGpsStatus)
+    private val tvAndroid10LocationStatus: TextView get() = findViewById(R.id.tvAndroid10LocationStatus)
+    private val tvAutoTimeStatus: TextView get() = findViewById(R.id.tvAutoTimeStatus)
+    private val tvBrowserStatus: TextView get() = findViewById(R.id.tvBrowserStatus)
+    private val tvFcmStatus: TextView get() = findViewById(R.id.tvFcmStatus)
+    private val tvGpsStatus: TextView get() = findViewById(R.id.tvGpsStatus)
+    private val tvInternetStatus: TextView get() = findViewById(R.id.tvInternetStatus)
+    private val tvNotificationStatus: TextView get() = findViewById(R.id.tvNotificationStatus)
+    private val tvOnTopStatus: TextView get() = findViewById(R.id.tvOnTopStatus)
+    private val tvPlayServicesStatus: TextView get() = findViewById(R.id.tvPlayServicesStatus)
+    private val tvPowerSavingStatus: TextView get() = findViewById(R.id.tvPowerSavingStatus)
+    private val tvStorageStatus: TextView get() = findViewById(R.id.tvStorageStatus)
+    private val tvWifiStatus: TextView get() = findViewById(R.id.tvWifiStatus)
 
     /**
      * All checks fill in the views before show(), so the first frame already shows their results.

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.DialogDrawOnOtherAppBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
+import ir.tortarex.chabokdriver.helpers.Kotlin.showDrawOnTopSettings
 
 class DrawOnOtherAppsDialog(act: Activity) : Dialog(act, R.style.MyDialogTheme) {
     private lateinit var binding: DialogDrawOnOtherAppBinding
@@ -14,18 +15,18 @@ class DrawOnOtherAppsDialog(act: Activity) : Dialog(act, R.style.MyDialogTheme) 
         setContentView(binding.root)
 
         binding.btnConfirm.setOnClickListener {
-            ExtensionsUtils.showDrawOnTopSettings(context)
+            context.showDrawOnTopSettings()
             dismiss()
         }
 
         // The card does the same as the confirm button: it opens the settings and dismisses.
         binding.crdFakeViewDraw.setOnClickListener {
-            ExtensionsUtils.showDrawOnTopSettings(context)
+            context.showDrawOnTopSettings()
             dismiss()
         }
 
         // The dialog shows itself on construction, so callers only create it.
-        ExtensionsUtils.doOnTry(this::show)
+        doOnTry(this::show)
 
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.DialogLocationPermissionBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
 import timber.log.Timber
 
 class LocationPermissionDialog(val act: Activity) : Dialog(act, R.style.MyDialogTheme) {
@@ -37,7 +37,7 @@ class LocationPermissionDialog(val act: Activity) : Dialog(act, R.style.MyDialog
 
         // The dialog is shown from init. The lambda logs under the DialogError tag when showing
         // fails.
-        ExtensionsUtils.doOnTry(::show) {
+        doOnTry(::show) {
             Timber.tag("DialogError").e("Failed to show dialog")
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.FactorBottomSheetBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import okhttp3.ResponseBody
@@ -65,8 +65,7 @@ class FactorBottomSheet : BottomSheetDialogFragment() {
                     dismiss()
                 } else {
                     context?.let {
-                        ExtensionsUtils.showToast(
-                            it, getString(R.string.wrong_number)
+                        it.showToast(getString(R.string.wrong_number)
                         )
                     }
                 }
@@ -81,14 +80,13 @@ class FactorBottomSheet : BottomSheetDialogFragment() {
         ApplicationClass.get(requireContext() as Activity).apiService.getFactor(id, mobile)
             .enqueue(object : RetrofitCallback<ResponseBody>(requireContext(), false) {
                 override fun onResponseOk(response: ResponseBody) {
-                    this@FactorBottomSheet.context?.let { ExtensionsUtils.showToast(it, getString(R.string.factor_done)) }
+                    this@FactorBottomSheet.context?.let { it.showToast(getString(R.string.factor_done)) }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     super.onFailure(call, t)
                     this@FactorBottomSheet.context?.let {
-                        ExtensionsUtils.showToast(
-                            it, getString(R.string.factor_error)
+                        it.showToast(getString(R.string.factor_error)
                         )
                     }
                 }

@@ -3,24 +3,26 @@ package ir.tortarex.chabokdriver.view.login
 import android.content.Intent
 import android.os.Bundle
 import ir.tortarex.chabokdriver.R
+import ir.tortarex.chabokdriver.databinding.ActivityLoginV3Binding
 import ir.tortarex.chabokdriver.helpers.Kotlin.changeTo
 import ir.tortarex.chabokdriver.helpers.Kotlin.setEventBus
 import ir.tortarex.chabokdriver.login.LoginFragments.LoginFragment
 import ir.tortarex.chabokdriver.repository.events.MessageEvents
 import ir.tortarex.chabokdriver.view.base.BaseActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
-import kotlinx.android.synthetic.main.activity_login_v3.*
 import ly.count.android.sdk.Countly
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
 class LoginActivityV3 : BaseActivity() {
     lateinit var controller: Controller
+    lateinit var binding: ActivityLoginV3Binding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login_v3)
+        binding = ActivityLoginV3Binding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         controller = Controller(this)
 
@@ -36,7 +38,7 @@ class LoginActivityV3 : BaseActivity() {
         controller.checkMessage(intent)
 
         // An empty number leaves the phone field blank.
-        supportFragmentManager.changeTo(R.id.ontainer, LoginFragment.newInstance(""), false, 17)
+        supportFragmentManager.changeTo(R.id.ftHolder, LoginFragment.newInstance(""), false, 17)
     }
 
 
@@ -49,7 +51,7 @@ class LoginActivityV3 : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             // Only request code 1 is handled; other codes are ignored.
-            1 -> controller.checkPermissionsResult(ftHolder, permissions, grantResults)
+            1 -> controller.checkPermissionsResult(binding.ftHolder, permissions, grantResults)
         }
     }
 
@@ -58,12 +60,12 @@ class LoginActivityV3 : BaseActivity() {
         super.onStart()
         // Registered here and unregistered in onStop, so onEvent only runs while the activity is
         // started.
-        setEventBus(this, true)
+        setEventBus(true)
         Countly.sharedInstance().onStart(this)
     }
 
     override fun onStop() {
-        setEventBus(this, false)
+        setEventBus(false)
         try {
             Countly.sharedInstance().onStop()
         } catch (e: IllegalStateException) {

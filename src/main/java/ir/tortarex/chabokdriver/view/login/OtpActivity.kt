@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper
 import ir.tortarex.chabokdriver.databinding.ActivityOtpBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.models.Rest.Receive.EmptyResponse
@@ -79,7 +79,7 @@ class OtpActivity : BaseActivity() {
             if (otpValue.length == 6) {
                 login(username, Helper.ConvertDigitsToLatin(otpValue))
             } else {
-                ExtensionsUtils.showToast(this@OtpActivity,"لطفا تمام فیلدهای رمز عبور را وارد کنید")
+                this@OtpActivity.showToast("لطفا تمام فیلدهای رمز عبور را وارد کنید")
             }
         }
 

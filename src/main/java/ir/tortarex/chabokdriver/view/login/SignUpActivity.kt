@@ -1,6 +1,7 @@
 package ir.tortarex.chabokdriver.view.login
 
 import android.content.Intent
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -19,7 +20,6 @@ import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper.ConvertDigitsToLatin
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ActivitySignupBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.models.Rest.Receive.EmptyResponse

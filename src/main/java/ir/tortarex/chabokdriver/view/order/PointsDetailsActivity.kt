@@ -18,7 +18,8 @@ import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ActivityPointsDetailsBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
+import ir.tortarex.chabokdriver.helpers.Kotlin.visibleByBoolean
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.helpers.View.SignatureModule
@@ -103,7 +104,7 @@ class PointsDetailsActivity : BaseActivity() {
             if (mobile != null && !mobile.equals("", ignoreCase = true)) {
                 Helper.CallToMobile(this, mobile)
             } else {
-                ExtensionsUtils.showToast(this, "شماره ای وجود ندارد")
+                this.showToast("شماره ای وجود ندارد")
             }
         }
         binding.crdFactor.setOnClickListener {
@@ -111,7 +112,7 @@ class PointsDetailsActivity : BaseActivity() {
         }
         binding.crdSign.setOnClickListener {
             if (orderPoint.isSignature) {
-                ExtensionsUtils.showToast(this, "امضا قبلا دریافت شده است")
+                this.showToast("امضا قبلا دریافت شده است")
             } else {
                 // Completion is not returned here. It arrives as a SignatureDoneEvent handled by
                 // onEvent.
@@ -163,7 +164,7 @@ class PointsDetailsActivity : BaseActivity() {
                 // a toast.
                 dialog.dismiss()
             } else {
-                ExtensionsUtils.showToast(this, "شماره وارد شده اشتباه است")
+                this.showToast("شماره وارد شده اشتباه است")
             }
         }
 
@@ -177,7 +178,7 @@ class PointsDetailsActivity : BaseActivity() {
         ApplicationClass.get(this).apiService.sendOrderPointStatus(orderId, id, sopssc)
             .enqueue(object : RetrofitCallback<SendOrderPointStatusReceiveClass>(this) {
                 override fun onResponseOk(response: SendOrderPointStatusReceiveClass) {
-                    ExtensionsUtils.showToast(this@PointsDetailsActivity, if (status == 1) getMessage(true) else getMessage(false))
+                    this@PointsDetailsActivity.showToast(if (status == 1) getMessage(true) else getMessage(false))
                     // Both status and position go back so the caller can update the matching
                     // point.
                     val intent = Intent()
@@ -205,7 +206,7 @@ class PointsDetailsActivity : BaseActivity() {
         ApplicationClass.get(this).apiService.getFactor(id, mobile)
             .enqueue(object : RetrofitCallback<ResponseBody?>(this) {
                 override fun onResponseOk(response: ResponseBody?) {
-                    ExtensionsUtils.showToast(this@PointsDetailsActivity, "فاکتور با موفقیت صادر شد")
+                    this@PointsDetailsActivity.showToast("فاکتور با موفقیت صادر شد")
                 }
             })
     }
@@ -246,8 +247,7 @@ class PointsDetailsActivity : BaseActivity() {
             binding.tvPointAddress.visibility = View.GONE
         }
 
-        ExtensionsUtils.visibleByBoolean(
-            binding.tvPointAddress,
+        binding.tvPointAddress.visibleByBoolean(
             !(orderPoint.address.address.isNullOrEmpty())
         )
 

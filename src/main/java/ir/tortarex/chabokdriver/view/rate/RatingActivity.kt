@@ -10,7 +10,9 @@ import com.eugeneek.smilebar.SmileBar
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper
 import ir.tortarex.chabokdriver.databinding.ActivityRatingBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.changeFontBold
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
+import ir.tortarex.chabokdriver.helpers.Kotlin.toMoneyString
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.LogHelper
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
@@ -117,7 +119,7 @@ class RatingActivity : BaseActivity() {
             binding.tvOverload.text = "ندارد"
         }
         binding.tvMessage.text = driverMessage
-        ExtensionsUtils.changeFontBold(binding.tvMessage)
+        binding.tvMessage.changeFontBold()
         if (driverMessage!!.length < 2) {
             binding.crdDriverMessage.visibility = View.GONE
         } else {
@@ -129,8 +131,8 @@ class RatingActivity : BaseActivity() {
         } else {
             binding.lblPassengerNameRating.text = "---"
         }
-        binding.tvOrderPrice.text = ExtensionsUtils.toMoneyString(price)
-        ExtensionsUtils.changeFontBold(binding.tvOrderPrice)
+        binding.tvOrderPrice.text = price.toMoneyString()
+        binding.tvOrderPrice.changeFontBold()
     }
 
     private fun sendStars(id: Int, stars: Int) {
@@ -143,7 +145,7 @@ class RatingActivity : BaseActivity() {
         val call = service.sendStar(id, SendStarsSendClass(id, stars))
         call.enqueue(object : RetrofitCallback<SendStarsReceiveClass?>(this) {
             override fun onResponseOk(response: SendStarsReceiveClass?) {
-                ExtensionsUtils.showToast(this@RatingActivity, "نظر شما با موفقیت ثبت شد")
+                this@RatingActivity.showToast("نظر شما با موفقیت ثبت شد")
                 // RESULT_OK tells the caller that the rating was stored.
                 setResult(Activity.RESULT_OK, Intent())
                 finish()

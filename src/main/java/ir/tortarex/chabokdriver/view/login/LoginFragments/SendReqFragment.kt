@@ -35,13 +35,14 @@ import ir.tortarex.chabokdriver.view.main.MainMapActivity
 
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.fragment_sendreqcode.*
+import ir.tortarex.chabokdriver.databinding.FragmentSendreqcodeBinding
 
 import retrofit2.Call
 
 import timber.log.Timber
 
 class SendReqFragment : Fragment() {
+    private lateinit var binding: FragmentSendreqcodeBinding
 
     private var uid: Int = 0
     var number: String? = null
@@ -64,6 +65,7 @@ class SendReqFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_sendreqcode, container, false)
+        binding = FragmentSendreqcodeBinding.bind(rootView)
         isInPageSendReq=true
         return rootView
     }
@@ -79,17 +81,17 @@ class SendReqFragment : Fragment() {
         // A null driver_support_link is taken to mean the config is not loaded yet. getConfig with
         // showText true replaces the placeholder text once the config arrives.
         if (ApplicationClass.configData.driver_support_link != null) {
-            tvresend.text   =
+            binding.tvresend.text   =
                 String.format("در صورت عدم دریافت کد با %s تماس حاصل نمایید ", ApplicationClass.configData.customer_support_number)
         } else {
-            tvresend.text   =" تماس با پشتیبانی"
+            binding.tvresend.text   =" تماس با پشتیبانی"
             getConfig(activity,true)
         }
     }
 
     private fun btnHandle() {
 
-        tvresend.setOnClickListener(View.OnClickListener {
+        binding.tvresend.setOnClickListener(View.OnClickListener {
             // A null or empty support number falls back to a fixed number.
             if (ApplicationClass.configData.customer_support_number != null && ApplicationClass.configData.customer_support_number != "") {
                Helper.CallToMobile(activity, ApplicationClass.configData.customer_support_number);
@@ -99,24 +101,24 @@ class SendReqFragment : Fragment() {
         })
 
 
-        btnOk.setOnClickListener (View.OnClickListener {
+        binding.btnOk.setOnClickListener (View.OnClickListener {
             // Nothing to send while the code field is empty or not a number
-            val code = etCode.text.toString().toIntOrNull() ?: return@OnClickListener
+            val code = binding.etCode.text.toString().toIntOrNull() ?: return@OnClickListener
             sendVerify(uid,
                 SendVerifyClass(code)
             )
         })
 
-        tvTimer.setOnClickListener (View.OnClickListener {
+        binding.tvTimer.setOnClickListener (View.OnClickListener {
             if(canResend ){
                 ResendDialog(activity,number)
             }
         })
 
-        tvRepere!!.setOnClickListener (View.OnClickListener {
+        binding.tvRepere!!.setOnClickListener (View.OnClickListener {
             RepearDialog(activity,number)
         })
-        tvTerm!!.setOnClickListener(View.OnClickListener {
+        binding.tvTerm!!.setOnClickListener(View.OnClickListener {
             // A fixed page is used unless the config supplies driver_support_link.
             var link: String? = "http://support.example/support/driver";
             if (ApplicationClass.configData.driver_support_link != null){
@@ -208,16 +210,16 @@ class SendReqFragment : Fragment() {
         var activation_time_out=60;
         if (ApplicationClass.configData.activation_timeout !=0)
             activation_time_out= ApplicationClass.configData.activation_timeout ;
-        // Resend stays locked until onFinish, so clicks on tvTimer do nothing while the countdown
+        // Resend stays locked until onFinish, so clicks on binding.tvTimer do nothing while the countdown
         // runs.
         canResend = false
         // The label starts one below the timeout (e.g. "59"), matching what the first tick shows
         // once a few milliseconds have passed.
-        tvTimer!!.text = (activation_time_out - 1).toString() + ""
+        binding.tvTimer!!.text = (activation_time_out - 1).toString() + ""
 
-            tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._12ssp)
+            binding.tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._12ssp)
 
-        pb_sendReqCode!!.max = activation_time_out * 1000
+        binding.pbSendReqCode!!.max = activation_time_out * 1000
 
         val finalTime = activation_time_out
         // The timer ticks every 1 ms so the progress bar, whose max is the timeout in
@@ -229,19 +231,19 @@ class SendReqFragment : Fragment() {
 
                 // The views can be null while the timer is still ticking, so the tick is skipped
                 // rather than throwing.
-                if (pb_sendReqCode == null) return
-                if (tvTimer == null) return
+                if (binding.pbSendReqCode == null) return
+                if (binding.tvTimer == null) return
 
-                pb_sendReqCode!!.progress = leftTimeInMilliseconds.toInt()
+                binding.pbSendReqCode!!.progress = leftTimeInMilliseconds.toInt()
                 // The modulo turns a full-timeout reading into "00" instead of, say, "60".
-                tvTimer.text = String.format(Locale.getDefault(), "%02d", seconds % finalTime)
+                binding.tvTimer.text = String.format(Locale.getDefault(), "%02d", seconds % finalTime)
             }
 
             override fun onFinish() {
                 canResend = true
-                tvTimer!!.text = "ارسال مجدد";
-                tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._5ssp)
-                pb_sendReqCode!!.progress=0;
+                binding.tvTimer!!.text = "ارسال مجدد";
+                binding.tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._5ssp)
+                binding.pbSendReqCode!!.progress=0;
             }
         }.start()
     }
@@ -255,7 +257,7 @@ class SendReqFragment : Fragment() {
                 ApplicationClass.configData = response;
 
                 if (showText){
-                    tvresend!!.text   =
+                    binding.tvresend!!.text   =
                         String.format("در صورت عدم دریافت کد با %s تماس حاصل نمایید ",
                             ApplicationClass.configData.customer_support_number) }
 

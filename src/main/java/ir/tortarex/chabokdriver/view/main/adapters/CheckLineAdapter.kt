@@ -13,7 +13,12 @@ import com.github.vipulasri.timelineview.TimelineView
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ItemCheckBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.checkGps
+import ir.tortarex.chabokdriver.helpers.Kotlin.checkInternet
+import ir.tortarex.chabokdriver.helpers.Kotlin.checkPermissions
+import ir.tortarex.chabokdriver.helpers.Kotlin.showAppPermissionSettings
+import ir.tortarex.chabokdriver.helpers.Kotlin.showGpsSettings
+import ir.tortarex.chabokdriver.helpers.Kotlin.showInternetSettings
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.models.Objects.CheckClass
@@ -150,7 +155,7 @@ class CheckLineAdapter(
                                     timeLineModel.details = "اینترنت ضعیف است"
                                     timeLineModel.actionButton = "تنظیمات"
                                     binding.tvActionCheck.setOnClickListener {
-                                        ExtensionsUtils.showInternetSettings(context)
+                                        context.showInternetSettings()
                                     }
                                 }
                             }
@@ -236,7 +241,7 @@ class CheckLineAdapter(
         }
 
         private fun checkInternet(ctx: Context): Boolean {
-            return ExtensionsUtils.checkInternet(ctx)
+            return ctx.checkInternet()
         }
 
 
@@ -246,21 +251,21 @@ class CheckLineAdapter(
          * two failures offer a settings button.
          */
         private fun checkGps(ctx: Context, item: CheckClass): Boolean {
-            val checkGps = ExtensionsUtils.checkGps(ctx)
+            val checkGps = ctx.checkGps()
             if (!checkGps) {
                 item.details = "موقعیت یاب شما غیر فعال است"
                 item.actionButton = "تنظیمات"
                 binding.tvActionCheck.setOnClickListener {
-                    ExtensionsUtils.showGpsSettings(ctx)
+                    ctx.showGpsSettings()
                 }
                 return false
             }
-            val checkPermissions = ExtensionsUtils.checkPermissions(ctx)
+            val checkPermissions = ctx.checkPermissions()
             if (!checkPermissions) {
                 item.details = "دسترسی موقعیت یاب رد شده است"
                 item.actionButton = "تنظیمات"
                 binding.tvActionCheck.setOnClickListener {
-                    ExtensionsUtils.showAppPermissionSettings(ctx)
+                    ctx.showAppPermissionSettings()
                 }
                 return false
             }

@@ -1,9 +1,9 @@
 package ir.tortarex.chabokdriver.view.main.adapters
 
 import android.view.LayoutInflater
+import ir.tortarex.chabokdriver.helpers.Kotlin.visibleByBoolean
 import android.view.ViewGroup
 import ir.tortarex.chabokdriver.databinding.ItemPointDescriptionsBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils.visibleByBoolean
 import ir.tortarex.chabokdriver.helpers.Kotlin.OnItemClickListener
 import ir.tortarex.chabokdriver.helpers.Kotlin.getPointLabel
 import ir.tortarex.chabokdriver.helpers.RvAdapter

@@ -1,10 +1,10 @@
 package ir.tortarex.chabokdriver.view.main.adapters
 
 import android.app.Dialog
+import ir.tortarex.chabokdriver.helpers.Kotlin.visibleByBoolean
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ir.tortarex.chabokdriver.databinding.ItemPointInPauseBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils.visibleByBoolean
 import ir.tortarex.chabokdriver.helpers.Kotlin.OnItemClickListener
 import ir.tortarex.chabokdriver.helpers.Kotlin.RdialogHelper
 import ir.tortarex.chabokdriver.helpers.Kotlin.getPointLabel

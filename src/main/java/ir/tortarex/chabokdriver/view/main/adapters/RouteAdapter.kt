@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ItemPointInRouteBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.ExtensionsUtils
+import ir.tortarex.chabokdriver.helpers.Kotlin.showRouteOnMap
 import ir.tortarex.chabokdriver.helpers.Kotlin.OnItemClickListener
 import ir.tortarex.chabokdriver.helpers.RvAdapter
 import ir.tortarex.chabokdriver.models.Objects.V2.OrderPointsClass
@@ -47,11 +47,11 @@ class RouteAdapter(list: List<OrderPointsClass>, val dialog: Dialog) :
         // The routing button and the whole row both open the map at this point and close the
         // dialog.
         binding.lnrOtherRouting.setOnClickListener {
-            ExtensionsUtils.showRouteOnMap(binding.root.context, item.address.lat, item.address.lng)
+            binding.root.context.showRouteOnMap(item.address.lat, item.address.lng)
             dialog.dismiss()
         }
         binding.root.setOnClickListener {
-            ExtensionsUtils.showRouteOnMap( binding.root.context, item.address.lat, item.address.lng)
+            binding.root.context.showRouteOnMap(item.address.lat, item.address.lng)
             dialog.dismiss()
         }
     }
