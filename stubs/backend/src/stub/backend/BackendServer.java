@@ -41,6 +41,7 @@ public final class BackendServer {
 
     /** A failure answered with an HTTP status and {"success":false,"code":..,"message":..}. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         Fail(int status, String message) {
@@ -183,7 +184,7 @@ public final class BackendServer {
             Matcher m = route.path.matcher(r.path);
             if (!m.matches()) continue;
             pathFound = true;
-            if (!route.method.equals(r.method) && !(route.method.equals("GET") && r.method.equals("HEAD"))) continue;
+            if (!route.method.equals(r.method)) continue;
             r.m = m;
             synchronized (state) {
                 r.me = state.auth(authorization);

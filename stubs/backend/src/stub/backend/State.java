@@ -99,7 +99,7 @@ public final class State {
         String done = "0", description = "", lat, lng, stop_time = "0", order;
         Address address;
         boolean signature, is_payment_point, is_return_point;
-        transient String signer;
+        String signer; // the recipient who signed (not read by the app)
     }
 
     static final class Invoice {
@@ -504,9 +504,14 @@ public final class State {
 
     /**
      * Creates an order from {points:[{lat,lng,address,title,mobile,description}], customer:{name,mobile,
-     * phones}, payment_type, is_need_receipt, discount, items, driver_id|driver_ids} and offers it.
+     * phones}, payment_type, is_need_receipt, discount, items, tags, messaging, driver_id|driver_ids} and offers
+     * it to those drivers, or else to the nearest free online driver. Answers the order as {@link #orderState}.
      */
-    public synchronized Order createOrder(JsonObject req) {
+    public synchronized JsonObject createOrder(JsonObject req) {
+        return orderState(addOrder(req).id);
+    }
+
+    Order addOrder(JsonObject req) {
         JsonArray pts = req.has("points") ? req.getAsJsonArray("points") : new JsonArray();
         if (pts.size() < 2) throw new IllegalArgumentException("an order needs at least two points");
         Order o = new Order();
@@ -666,7 +671,6 @@ public final class State {
         List<Map<String, Object>> details = new ArrayList<>();
         details.add(Map.of("label", "کرایه", "amount", total));
         details.add(Map.of("label", "کمیسیون", "amount", -commission));
-        if ("cash".equals(o.invoice.payment_type)) details.add(Map.of("label", "دریافت نقدی", "amount", -total));
         addTx(d, o.id, change, "سفارش " + o.id, details);
         push(d.id, "credit", obj("new_credit", d.credit, "message", "اعتبار شما " + d.credit + " تومان شد"));
         activity(d, was);

@@ -136,7 +136,7 @@ class DiagnoseHelper(private val context: Activity) {
             var status = true
             // Before Q, background location had no separate permission, so older devices pass.
             if (isAbove(Build.VERSION_CODES.Q)) {
-                status = checkSinglePermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                status = context.checkSinglePermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             }
             return status
         }

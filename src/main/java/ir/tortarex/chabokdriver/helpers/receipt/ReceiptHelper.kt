@@ -50,19 +50,19 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
             } else {
                 cameraHelper?.takePicture()
                 changeVisibility(binding.lnrUploadCameraContainer, View.VISIBLE)
-                visibleByBoolean(binding.lnrTakeCamera, false)
+                binding.lnrTakeCamera.visibleByBoolean(false)
             }
         }
         binding.lnrTakeCamera.setOnClickListener {
             cameraHelper?.takePicture()
             changeVisibility(binding.lnrUploadCameraContainer, View.VISIBLE)
-            visibleByBoolean(binding.lnrTakeCamera, false)
+            binding.lnrTakeCamera.visibleByBoolean(false)
         }
         binding.lnrRetryCamera.setOnClickListener {
             // Retry reconfigures the camera and returns to the capture state, hiding the upload
             // actions.
             cameraHelper?.configCamera()
-            visibleByBoolean(binding.lnrUploadCameraContainer, false)
+            binding.lnrUploadCameraContainer.visibleByBoolean(false)
             changeVisibility(binding.lnrTakeCamera, View.VISIBLE)
         }
         binding.lnrUploadCamera.setOnClickListener {

@@ -15,7 +15,7 @@ fun SliderView.config(
     slides: List<SlideModel>,
     autoScroll: Boolean = true
 ) {
-    visibleByBoolean(this, slides.isNotEmpty())
+    this.visibleByBoolean(slides.isNotEmpty())
 
     this.sliderAdapter = SliderAdapter(slides, object : OnItemClickListener<SlideModel> {
         override fun onItemClick(item: SlideModel) {

@@ -29,7 +29,7 @@ class SliderAdapter(private var sliderItems: List<SlideModel>, val listener: OnI
     override fun onBindViewHolder(viewHolder: SliderAdapterVH, position: Int) {
         val sliderItem = sliderItems[position]
         // The shadow behind the text is shown only when there is a description to read.
-        visibleByBoolean(viewHolder.lnrShadow, !sliderItem.descriptions.isNullOrEmpty())
+        viewHolder.lnrShadow.visibleByBoolean(!sliderItem.descriptions.isNullOrEmpty())
         viewHolder.tvSlider.text = sliderItem.descriptions
         // A null textColor falls back to black. Color.parseColor accepts #RRGGBB, #AARRGGBB or a
         // colour name, and throws IllegalArgumentException for anything else.

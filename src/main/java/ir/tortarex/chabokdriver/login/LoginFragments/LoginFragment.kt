@@ -87,7 +87,7 @@ class LoginFragment : Fragment() {
         MessageBox.ShowLoading(activity)
         // The call is kept so onDestroyView can cancel it.
         mCall = ApplicationClass[activity!!].apiService.loginApi(post)
-        mCall?.enqueue(object : RetrofitCallback<LoginResponse>(requireActivity()) {
+        mCall?.enqueue(object : RetrofitCallback<LoginResponse?>(requireActivity()) {
             override fun onResponseOk(response: LoginResponse?) {
                 // response!! throws if the body is null. The next screen gets the server uid and
                 // the number as submitted.

@@ -131,7 +131,7 @@ class AddCreditActivityV2 :
     private fun getDriverRetro(activity: Activity, id: Int) {
         binding.ivRefreshCredit.rotateAnimation()
         ApplicationClass.get(this).apiService.getUser(id)
-            .enqueue(object : RetrofitCallback<GetDriverReceiveClass>(activity) {
+            .enqueue(object : RetrofitCallback<GetDriverReceiveClass?>(activity) {
                 override fun onResponseOk(response: GetDriverReceiveClass?) {
                     // The credit is turned into text here and parsed in onCurrentCreditChanged.
                     onCurrentCreditChanged(response?.data?.credit.toString())
@@ -145,7 +145,7 @@ class AddCreditActivityV2 :
 
     private fun getUserConfigRetro(id: Int) {
         ApplicationClass.get(this).apiService.getUserConfig(id)
-            .enqueue(object : RetrofitCallback<GetUserConfig>(this, isLoading = true) {
+            .enqueue(object : RetrofitCallback<GetUserConfig?>(this, isLoading = true) {
                 override fun onResponseOk(response: GetUserConfig?) {
                     // Views are built before paymentUrl is stored.
                     createViews(response?.data!!)

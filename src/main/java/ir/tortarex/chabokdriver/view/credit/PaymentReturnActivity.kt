@@ -35,12 +35,12 @@ class PaymentReturnActivity : BaseActivity() {
             // failed payment.
             if (intent.data!!.scheme!!.contains("tortarex") && intent.data!!.schemeSpecificPart.contains("payment1")) {
 
-                showToast(this, "پرداخت با موفقیت انجام شد")
+                this.showToast("پرداخت با موفقیت انجام شد")
 
                 // On success, the current credit for the stored user id is fetched and broadcast.
                 getCreditRetro(PrefHelper(this).getUid())
             }else{
-                showToast(this, "مشکل در پرداخت لطفا دوباره تلاش نمایید")
+                this.showToast("مشکل در پرداخت لطفا دوباره تلاش نمایید")
                 binding.tvMessage.setText("مشکل در پرداخت لطفا دوباره تلاش نمایید")
             }
         }else{
@@ -59,7 +59,7 @@ class PaymentReturnActivity : BaseActivity() {
     private fun getCreditRetro(uid: Int) {
 
         ApplicationClass.get(this).apiService.getUser(uid)
-            .enqueue(object : RetrofitCallback<GetDriverReceiveClass>(this, false) {
+            .enqueue(object : RetrofitCallback<GetDriverReceiveClass?>(this, false) {
                 override fun onResponseOk(response: GetDriverReceiveClass?) {
                     // If the response, its data or its credit is null, toString gives the text
                     // "null", and that text is what gets posted.

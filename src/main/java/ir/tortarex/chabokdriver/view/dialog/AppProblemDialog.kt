@@ -314,7 +314,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
     private fun android10LocationPermission() {
         // Background location is a separate permission only from Android 10. When isAbove(29) is
         // false, this row always shows enabled.
-        if (isAbove(29) && !checkSinglePermission(act, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+        if (isAbove(29) && !act.checkSinglePermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             tvAndroid10LocationStatus.text = "غیر فعال"
             tvAndroid10LocationStatus.setTextColor(getColor(R.color.redMoney))
             lnrAndroid10Location.setOnClickListener {

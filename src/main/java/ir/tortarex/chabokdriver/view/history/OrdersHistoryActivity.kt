@@ -84,7 +84,7 @@ class OrdersHistoryActivity : BaseActivity(), OnItemClickListener<OrderClass> {
         MessageBox.ShowLoading(this)
         val token= PrefHelper(this).uid
          ApplicationClass.get(this).apiService.getOrderCheck(token,"completed")
-             .enqueue(object :RetrofitCallback<List<OrderClass>>(this){
+             .enqueue(object :RetrofitCallback<List<OrderClass>?>(this){
                  override fun onResponseOk(response: List<OrderClass>?) {
                     // A null body throws here.
                     putData(response!!)

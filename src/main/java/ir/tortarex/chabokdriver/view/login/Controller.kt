@@ -62,7 +62,7 @@ class Controller(val context: Activity) {
      * Otherwise it returns true.
      */
     fun checkLocationPermissionApi30(): Boolean {
-        return if (isAbove(Build.VERSION_CODES.Q) && !checkSinglePermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+        return if (isAbove(Build.VERSION_CODES.Q) && !context.checkSinglePermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             LocationPermissionDialog(context)
             false
         } else {

@@ -193,7 +193,7 @@ class OtpActivity : BaseActivity() {
     private fun login(username : String, otp : String) {
         MessageBox.ShowLoading(this)
         ApplicationClass.get(this).apiService.login(username,otp)
-            .enqueue(object : RetrofitCallback<LoginApiClass>(context = this) {
+            .enqueue(object : RetrofitCallback<LoginApiClass?>(context = this) {
                 override fun onResponseOk(response : LoginApiClass?) {
                     MessageBox.HideLoading(this@OtpActivity)
                     // If the token is null, the loading box is hidden and the user stays on this
@@ -220,7 +220,7 @@ class OtpActivity : BaseActivity() {
     private fun resendCode(post : SendLoginClass) {
         MessageBox.ShowLoading(this)
         ApplicationClass.get(this).apiService.loginV3(post)
-            .enqueue(object : RetrofitCallback<EmptyResponse>(context = this) {
+            .enqueue(object : RetrofitCallback<EmptyResponse?>(context = this) {
                 override fun onResponseOk(response: EmptyResponse?) {
                     MessageBox.HideLoading(this@OtpActivity)
                     // Any message other than USER_NOT_FOUND replaces the hint text. This activity

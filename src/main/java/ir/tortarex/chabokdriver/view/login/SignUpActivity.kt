@@ -104,33 +104,33 @@ class SignUpActivity : BaseActivity() {
     private fun checkAnyThingFine(): Boolean {
         if (binding.etName.text.toString().trim().isEmpty()) {
             binding.etName.error = "نام نمی تواند خالی باشد"
-            showToast(this, "نام نمی تواند خالی باشد")
+            this.showToast("نام نمی تواند خالی باشد")
             return false
         }
         // Length is counted after trimming, so "  ab " counts as 2 characters and fails.
         if (binding.etName.text.toString().trim().length < 3) {
             binding.etName.error = "نام نمی تواند کمتر از 3 حرف باشد"
-            showToast(this, "نام نمی تواند کمتر از 3 حرف باشد")
+            this.showToast("نام نمی تواند کمتر از 3 حرف باشد")
             return false
         }
         if (binding.etFamily.text.toString().trim().isEmpty()) {
             binding.etFamily.error = "نام خانوادگی نمی تواند خالی باشد"
-            showToast(this, "نام خانوادگی نمی تواند خالی باشد")
+            this.showToast("نام خانوادگی نمی تواند خالی باشد")
             return false
         }
         if (binding.etFamily.text.toString().trim().length < 3) {
             binding.etFamily.error = "نام خانوادگی نمی تواند کمتر از 3 حرف باشد"
-            showToast(this, "نام خانوادگی نمی تواند کمتر از 3 حرف باشد")
+            this.showToast("نام خانوادگی نمی تواند کمتر از 3 حرف باشد")
             return false
         }
         if (binding.etFatherName.text.toString().trim().isEmpty()) {
             binding.etFatherName.error = "نام پدر نمی تواند خالی باشد"
-            showToast(this, "نام پدر نمی تواند خالی باشد")
+            this.showToast("نام پدر نمی تواند خالی باشد")
             return false
         }
         if (binding.etFatherName.text.toString().trim().length < 3) {
             binding.etFatherName.error = "نام پدر نمی تواند کمتر از 3 حرف باشد"
-            showToast(this, "نام پدر نمی تواند کمتر از 3 حرف باشد")
+            this.showToast("نام پدر نمی تواند کمتر از 3 حرف باشد")
             return false
         }
 
@@ -139,7 +139,7 @@ class SignUpActivity : BaseActivity() {
         val mobileNo = ConvertDigitsToLatin(binding.etMobile.text.toString().trim())
         if (mobileNo.isEmpty()) {
             binding.etMobile.error = "شماره موبایل نمی تواند خالی باشد"
-            showToast(this, "شماره موبایل نمی تواند خالی باشد")
+            this.showToast("شماره موبایل نمی تواند خالی باشد")
             return false
         }
         // matches() needs the whole string to fit: "09" plus nine digits, 11 characters in all,
@@ -147,7 +147,7 @@ class SignUpActivity : BaseActivity() {
         val mobilePattern = "09[0-9]{9}".toRegex()
         if (!mobilePattern.matches(mobileNo)) {
             binding.etMobile.error = "شماره موبایل نامعتبر است"
-            showToast(this, "شماره موبایل نامعتبر است")
+            this.showToast("شماره موبایل نامعتبر است")
             return false
         }
 
@@ -156,19 +156,19 @@ class SignUpActivity : BaseActivity() {
         val username = ConvertDigitsToLatin(binding.etUsername.text.toString().trim())
         if (username.isEmpty()) {
             binding.etUsername.error = "کد ملی نمی تواند خالی باشد"
-            showToast(this, "کد ملی نمی تواند خالی باشد")
+            this.showToast("کد ملی نمی تواند خالی باشد")
             return false
         }
         // Exactly ten digits, with nothing before or after them.
         val mellicodePattern = "\\d{10}".toRegex()
         if (username.length != 10 || !mellicodePattern.matches(username)) {
             binding.etUsername.error = "کد ملی نامعتبر است"
-            showToast(this, "کد ملی نامعتبر است")
+            this.showToast("کد ملی نامعتبر است")
             return false
         }
 
         if ((binding.RvVehecleSelectRefer.adapter as VehicleAdapter).selectedItem==null){
-            showToast(this, "لطفا وسیله نقلیه را مشخص نمایید")
+            this.showToast("لطفا وسیله نقلیه را مشخص نمایید")
             return false
         }
 
@@ -203,7 +203,7 @@ class SignUpActivity : BaseActivity() {
                 SendCreateDriver(
                     username,mobileNo,firstName,lastName,fatherName,carPlk
                 )
-            ).enqueue(object : RetrofitCallback<EmptyResponse>(this) {
+            ).enqueue(object : RetrofitCallback<EmptyResponse?>(this) {
                 // A null body hides the loading dialog but leaves the user on this screen.
                 override fun onResponseOk(responseObject: EmptyResponse?) {
                     MessageBox.HideLoading(this@SignUpActivity)

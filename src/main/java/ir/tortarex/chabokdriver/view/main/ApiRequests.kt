@@ -50,7 +50,7 @@ fun Activity.sendHasBox(id: Int, hasBox: Boolean, networkListener: NetworkCallba
     MessageBox.ShowLoading(this)
     // The second constructor argument is the flag that getOrderById fills from showError; here it
     // is false.
-    ApplicationClass.get(this).apiService.sendHasBox(id, SendHasBoxClass(hasBox)).enqueue(object : RetrofitCallback<ReceiveHasBoxClass>(this, false) {
+    ApplicationClass.get(this).apiService.sendHasBox(id, SendHasBoxClass(hasBox)).enqueue(object : RetrofitCallback<ReceiveHasBoxClass?>(this, false) {
         override fun onResponseOk(response: ReceiveHasBoxClass?) {
             // A null body throws here instead of reaching the listener. The same holds wherever
             // response!! is passed on.
@@ -60,7 +60,7 @@ fun Activity.sendHasBox(id: Int, hasBox: Boolean, networkListener: NetworkCallba
 }
 
 fun Activity.sendLocationWebservice(post: SendLocationSendClass, networkListener: NetworkCallbackWithPost<SendLocationSendClass>) {
-    ApplicationClass.get(this).apiService.sendLocation(post.driver_id, post).enqueue(object : RetrofitCallback<SendLocationReceiveClass>(this) {
+    ApplicationClass.get(this).apiService.sendLocation(post.driver_id, post).enqueue(object : RetrofitCallback<SendLocationReceiveClass?>(this) {
         override fun onFailure(call: Call<SendLocationReceiveClass>, t: Throwable) {
             super.onFailure(call, t)
             // A transport failure maps to LOSE_INTERNET. A server error or an exception while
@@ -90,7 +90,7 @@ fun Activity.sendLocationWebservice(post: SendLocationSendClass, networkListener
 }
 
 fun Activity.getDriverRetro(id: Int, networkListener: NetworkCallbackWithResponse<GetDriverReceiveClass?>?) {
-    ApplicationClass.get(this).apiService.getUser(id).enqueue(object : RetrofitCallback<GetDriverReceiveClass>(this, false) {
+    ApplicationClass.get(this).apiService.getUser(id).enqueue(object : RetrofitCallback<GetDriverReceiveClass?>(this, false) {
         override fun onResponseOk(response: GetDriverReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
         }
@@ -98,7 +98,7 @@ fun Activity.getDriverRetro(id: Int, networkListener: NetworkCallbackWithRespons
 }
 
 fun Activity.getDriverIncome(driverId: Int, networkListener: NetworkCallbackWithResponse<GetDriverIncomeReceiveClass>?) {
-    ApplicationClass.get(this).apiService.getDriverIncome(driverId).enqueue(object : RetrofitCallback<GetDriverIncomeReceiveClass>(this, false) {
+    ApplicationClass.get(this).apiService.getDriverIncome(driverId).enqueue(object : RetrofitCallback<GetDriverIncomeReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetDriverIncomeReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
@@ -107,7 +107,7 @@ fun Activity.getDriverIncome(driverId: Int, networkListener: NetworkCallbackWith
 }
 
 fun getCurrentDriverCampaign(activity: Activity, networkListener: NetworkCallbackWithResponse<GetDriverCampaignReceiveClass>?) {
-    ApplicationClass.get(activity).apiService.getCurrentDriverCampaign().enqueue(object : RetrofitCallback<GetDriverCampaignReceiveClass>(activity, false) {
+    ApplicationClass.get(activity).apiService.getCurrentDriverCampaign().enqueue(object : RetrofitCallback<GetDriverCampaignReceiveClass?>(activity, false) {
 
         override fun onResponseOk(response: GetDriverCampaignReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
@@ -116,7 +116,7 @@ fun getCurrentDriverCampaign(activity: Activity, networkListener: NetworkCallbac
 }
 
 fun Activity.getTopDrivers(networkListener: NetworkCallbackWithResponse<GetTopDriversReceiveClass?>?) {
-    ApplicationClass.get(this).apiService.topDrivers.enqueue(object : RetrofitCallback<GetTopDriversReceiveClass>(this, false) {
+    ApplicationClass.get(this).apiService.topDrivers.enqueue(object : RetrofitCallback<GetTopDriversReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetTopDriversReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
@@ -125,7 +125,7 @@ fun Activity.getTopDrivers(networkListener: NetworkCallbackWithResponse<GetTopDr
 }
 
 fun Activity.getTopDriversByTimeRange(networkListener: NetworkCallbackWithResponse<GetTopDriversReceiveClass?>?, timeRange: String) {
-    ApplicationClass.get(this).apiService.getTopDriversByTimeRange(timeRange).enqueue(object : RetrofitCallback<GetTopDriversReceiveClass>(this, false) {
+    ApplicationClass.get(this).apiService.getTopDriversByTimeRange(timeRange).enqueue(object : RetrofitCallback<GetTopDriversReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetTopDriversReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
@@ -142,7 +142,7 @@ fun Activity.sendStopTime(orderId: Int, id: Int, stopTime: Long, networkListener
     val netFun =  if(IS_V3) ApplicationClass.get(this).apiService.sendStopTime(orderId, id, PostStopTime(stopTime))
     else ApplicationClass.get(this).apiService.stopTimeApi(orderId, id, SendOrderPointsTimeSendClass(stopTime))
 
-    netFun.enqueue(object : RetrofitCallback<SendOrderPointStatusReceiveClass>(this) {
+    netFun.enqueue(object : RetrofitCallback<SendOrderPointStatusReceiveClass?>(this) {
 
         override fun onResponseOk(response: SendOrderPointStatusReceiveClass?) {
             // The listener is handed back the stopTime that was sent, not anything from the
@@ -157,7 +157,7 @@ fun Activity.sendOrderStatus(id: Int, status: String, location: Location?, netwo
     // The status string goes straight into the URL path under v3, whatever IS_V3 says. A status
     // such as "completed" becomes api/v3/orders/<id>/completed.
     val ord = "api/v3/orders/$id/$status"
-    ApplicationClass.get(this).apiService.changeOrderStatus( ord , ChangeStatusPost(location)).enqueue(object : RetrofitCallback<SendOrderStatusClass>(this) {
+    ApplicationClass.get(this).apiService.changeOrderStatus( ord , ChangeStatusPost(location)).enqueue(object : RetrofitCallback<SendOrderStatusClass?>(this) {
 
         override fun onKnownErrorHappen(error_message: String?, error: String?) {
             // The server's message is shown when present; otherwise the fixed fallback text is
@@ -209,7 +209,7 @@ fun Activity.getOrderById(id: Int, networkListener: NetworkCallbackWithResponse<
     if (showLoading) {
         MessageBox.ShowLoading(this)
     }
-    ApplicationClass.get(this).apiService.getOrderByIdApi(id).enqueue(object : RetrofitCallback<OrderClass>(this, showError) {
+    ApplicationClass.get(this).apiService.getOrderByIdApi(id).enqueue(object : RetrofitCallback<OrderClass?>(this, showError) {
 
         override fun onResponseOk(response: OrderClass?) {
             networkListener.onRequestFinish(response!!)
@@ -226,7 +226,7 @@ fun getMessageRetro(activity: Activity, id: Int, is_new: Int, doOnMessagesReady:
     if (IS_V3) {
         // v3 forwards is_new and unwraps data; the other endpoint always asks with 1 and returns
         // the list bare.
-        ApplicationClass.get(activity).apiService.getUserMessages(id, is_new).enqueue(object : RetrofitCallback<MessageResponse>(activity, false) {
+        ApplicationClass.get(activity).apiService.getUserMessages(id, is_new).enqueue(object : RetrofitCallback<MessageResponse?>(activity, false) {
             override fun onResponseOk(response: MessageResponse?) {
                 if (doOnMessagesReady != null) {
                     doOnMessagesReady(response?.data!!)
@@ -250,7 +250,7 @@ fun getMessageRetro(activity: Activity, id: Int, is_new: Int, doOnMessagesReady:
             }
         })
     } else {
-        ApplicationClass.get(activity).apiService.getMessages(id, 1).enqueue(object : RetrofitCallback<List<MessageClass?>>(activity, false) {
+        ApplicationClass.get(activity).apiService.getMessages(id, 1).enqueue(object : RetrofitCallback<List<MessageClass?>?>(activity, false) {
             override fun onResponseOk(response: List<MessageClass?>?) {
                 if (doOnMessagesReady != null) {
                     doOnMessagesReady(response!!)
@@ -277,7 +277,7 @@ fun getMessageRetro(activity: Activity, id: Int, is_new: Int, doOnMessagesReady:
 
 fun Activity.getUpdateRetro(id: Int) {
     // The timestamp is sent in whole seconds. For example, 5_500 ms becomes 5.
-    ApplicationClass.get(this).apiService.getUpdate(Helper.getAppVersion(this), "ir.tortarex.chabokdriver", id, 155, TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis), "1.5.5", Build.VERSION.RELEASE, deviceName).enqueue(object : RetrofitCallback<GetUpdateReceiveClass>(this, false) {
+    ApplicationClass.get(this).apiService.getUpdate(Helper.getAppVersion(this), "ir.tortarex.chabokdriver", id, 155, TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis), "1.5.5", Build.VERSION.RELEASE, deviceName).enqueue(object : RetrofitCallback<GetUpdateReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetUpdateReceiveClass?) {
             if (response != null) {
@@ -297,7 +297,7 @@ fun Activity.getUpdateRetro(id: Int) {
 
 fun getConfigRetro(activity: Activity, networkListener: NetworkCallbackWithResponse<GetConfigReceiveClass>?) {
 
-    ApplicationClass.get(activity).apiService.getConfig("driver").enqueue(object : RetrofitCallback<GetConfigReceiveClass>(activity, false) {
+    ApplicationClass.get(activity).apiService.getConfig("driver").enqueue(object : RetrofitCallback<GetConfigReceiveClass?>(activity, false) {
 
         override fun onResponseOk(response: GetConfigReceiveClass?) {
             // The global config is stored before the listener runs, so the listener can already
@@ -312,7 +312,7 @@ fun getConfigRetro(activity: Activity, networkListener: NetworkCallbackWithRespo
 
 fun sendTokenRetro(activity: Activity, id: Int, token: String) {
     // The result is only logged; callers get no completion signal.
-    ApplicationClass.get(activity).apiService.sendFCMtoken(id, SendFCMTokenSendClass(token)).enqueue(object : RetrofitCallback<SendFCMTokenReceiveClass>(activity, false) {
+    ApplicationClass.get(activity).apiService.sendFCMtoken(id, SendFCMTokenSendClass(token)).enqueue(object : RetrofitCallback<SendFCMTokenReceiveClass?>(activity, false) {
 
         override fun onResponseOk(response: SendFCMTokenReceiveClass?) {
             Timber.e("FCM Sent Successfully")
@@ -322,7 +322,7 @@ fun sendTokenRetro(activity: Activity, id: Int, token: String) {
 }
 
 fun getUserConfigRetro(activity: Activity, id: Int, networkListener: NetworkCallbackWithResponse<GetUserConfig?>?) {
-    ApplicationClass.get(activity).apiService.getUserConfig(id).enqueue(object : RetrofitCallback<GetUserConfig>(activity, false) {
+    ApplicationClass.get(activity).apiService.getUserConfig(id).enqueue(object : RetrofitCallback<GetUserConfig?>(activity, false) {
 
 
         override fun onResponseOk(response: GetUserConfig?) {
@@ -338,7 +338,7 @@ fun getUserConfigRetro(activity: Activity, id: Int, networkListener: NetworkCall
 
 
 fun Activity.getAds(networkListener: NetworkCallbackWithResponse<AdsResponse>?) {
-    ApplicationClass.get(this).apiService.ads.enqueue(object : RetrofitCallback<AdsResponse>(this, false) {
+    ApplicationClass.get(this).apiService.ads.enqueue(object : RetrofitCallback<AdsResponse?>(this, false) {
         override fun onResponseOk(response: AdsResponse?) {
             // A null body is dropped without telling the listener.
             if (response != null) networkListener?.onRequestFinish(response)
@@ -349,7 +349,7 @@ fun Activity.getAds(networkListener: NetworkCallbackWithResponse<AdsResponse>?) 
 
 
 fun Activity.sendDiagnose(doOnDone:(response:EmptyResponse?)->Unit) {
-    ApplicationClass.get(this).apiService.sendDiagnose(DiagnoseHelper(this).diagnosePost).enqueue(object : RetrofitCallback<EmptyResponse>(this, false) {
+    ApplicationClass.get(this).apiService.sendDiagnose(DiagnoseHelper(this).diagnosePost).enqueue(object : RetrofitCallback<EmptyResponse?>(this, false) {
         override fun onResponseOk(response: EmptyResponse?) {
             Timber.e("diagnoses sanded")
             // doOnDone runs only on success and may receive a null body.

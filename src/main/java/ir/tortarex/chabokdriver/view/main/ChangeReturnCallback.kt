@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * Same flow as the V3 callback, but for the older response type. It saves the order, posts the
  * change event, and closes the return dialog.
  */
-class ChangeReturnCallback(private val act: Activity, private val currentDialog: Dialog) : RetrofitCallback<ChangeReturnResponseClass>(act) {
+class ChangeReturnCallback(private val act: Activity, private val currentDialog: Dialog) : RetrofitCallback<ChangeReturnResponseClass?>(act) {
     override fun onResponseOk(response: ChangeReturnResponseClass?) {
         DatabaseManager.init(act)
         // A null response or null data throws here. Saving happens before posting, so listeners

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * Handles a successful V3 return-point change. It persists the returned order, tells listeners,
  * and then closes the return dialog.
  */
-class ChangeReturnV3Callback(private val act: Activity, private val currentDialog: Dialog) : RetrofitCallback<OrderResponse>(act) {
+class ChangeReturnV3Callback(private val act: Activity, private val currentDialog: Dialog) : RetrofitCallback<OrderResponse?>(act) {
     override fun onResponseOk(response: OrderResponse?) {
         DatabaseManager.init(act)
         // response or data being null throws here. The save completes before the event is posted,

@@ -381,7 +381,7 @@ fun callNumbersDialog(act: Activity, phones: java.util.ArrayList<String>?) {
         override fun onItemClick(item: String) {
             // Prepend the leading zero when the number lacks it
             val number = if (item.length > 0 && !item.startsWith("0")) "0$item" else item
-            callToMobile(act, number)
+            act.callToMobile(number)
             dialog.dismiss()
         }
     })

@@ -245,7 +245,7 @@ class MainMapActivity : BaseMapActivity(),
         val intent = intent
         handleNewOrderNewTask(intent)
         getMessageRetro(this, driverId, 1)
-        getUpdateRetro(this, driverId)
+        this.getUpdateRetro(driverId)
 
         getConfig()
         getAds()
@@ -944,7 +944,7 @@ class MainMapActivity : BaseMapActivity(),
             if (order != null && order!!.isHaveCallNumber) {
                 callNumbersDialog(this, order!!.phoneNumbers)
             } else {
-                showToast(this, "متاسفانه شماره تماسی وجود ندارد")
+                this.showToast("متاسفانه شماره تماسی وجود ندارد")
             }
         }
 
@@ -1028,7 +1028,7 @@ class MainMapActivity : BaseMapActivity(),
 
         binding.navigation.rlnMultiOrder.setOnClickListener {
             if (!binding.navigation.scSecondOrder.isEnabled)
-                showToast(this, "قابلیت چند ماموریتی غیر فعال می باشد")
+                this.showToast("قابلیت چند ماموریتی غیر فعال می باشد")
         }
 
         binding.navigation.header.ivInfo.setOnClickListener { Dialogs.HelpDialog(this) }
@@ -1242,14 +1242,14 @@ class MainMapActivity : BaseMapActivity(),
     private fun statusResponseHandle(response: SendOrderStatusClass) {
         if (response.data!!.isStarted) { //started
             onOrderInProgress(ORDER_STATUS.STARTED)
-            showToast(this, "ماموریت شروع شد")
+            this.showToast("ماموریت شروع شد")
             controller.tryToGiveAndSendDriverPicture(
                 binding.cameraView,
                 response.data?.id!!
             )
         } else if (response.data!!.isCancelled) { //cancelled
             controller.onOrderCanceled(order)
-            showToast(this, "ماموریت ${response.data?.id}با موفقیت لغو شد")
+            this.showToast("ماموریت ${response.data?.id}با موفقیت لغو شد")
         } else if (response.data!!.isCompleted) {
             onEvent(FixBugCompletedEvent(response.data!!))
         }
@@ -1421,7 +1421,7 @@ class MainMapActivity : BaseMapActivity(),
     fun onEvent(event: OtherOrderSelectedEvent) {
         controller.clearMap()
         checkInMission(event.id)
-        showToast(this, "سفارش ${event.id} انتخاب شد")
+        this.showToast("سفارش ${event.id} انتخاب شد")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1437,7 +1437,7 @@ class MainMapActivity : BaseMapActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BlockedEvent) {
-        showToast(this, "شما غیر فعال شدید")
+        this.showToast("شما غیر فعال شدید")
         controller.logout(true)
     }
 

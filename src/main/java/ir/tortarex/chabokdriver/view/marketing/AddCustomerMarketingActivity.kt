@@ -355,7 +355,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
         // String.trim.
         if (binding.etCustomerNameMarketing.text.toString().trim { it <= ' ' }.isEmpty()) {
             binding.etCustomerNameMarketing.error = "نام  مشتری نمی تواند خالی باشد"
-            showToast(this, "نام  مشتری نمی تواند خالی باشد")
+            this.showToast("نام  مشتری نمی تواند خالی باشد")
             return false
         }
 
@@ -363,19 +363,19 @@ class AddCustomerMarketingActivity : BaseActivity() {
         // Rejects a trimmed name of 3 characters or fewer. "Ali" fails, "Alex" passes.
         if (binding.etCustomerNameMarketing.text.toString().trim { it <= ' ' }.length <= 3) {
             binding.etCustomerNameMarketing.error = "نام  مشتری نمی تواند کمتر از 3 حرف باشد"
-            showToast(this, "نام مشتری غیر قابل قبول می باشد")
+            this.showToast("نام مشتری غیر قابل قبول می باشد")
             return false
         }
 
         if (binding.etNumberMarketing.text.toString().trim { it <= ' ' }.isEmpty()) {
             binding.etNumberMarketing.error = "شماره موبایل نمیتواند خالی باشد"
-            showToast(this, "لطفا شماره موبایل را وارد کنید")
+            this.showToast("لطفا شماره موبایل را وارد کنید")
             return false
         }
 
         if (!isValidNumber(binding.etNumberMarketing.text.toString().trim { it <= ' ' })) {
             binding.etNumberMarketing.error = "شماره موبایل وارد شده صحیح نمی باشد"
-            showToast(this, "شماره موبایل وارد شده صحیح نمی باشد")
+            this.showToast("شماره موبایل وارد شده صحیح نمی باشد")
             return false
         }
 
@@ -394,7 +394,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
 
     private fun sendAccount(f: CustomerReferredModelsPost) {
         MessageBox.ShowLoading(this)
-        ApplicationClass.get(this).apiService.referCustomer(f).enqueue(object : RetrofitCallback<ReferredModelList>(this@AddCustomerMarketingActivity) {
+        ApplicationClass.get(this).apiService.referCustomer(f).enqueue(object : RetrofitCallback<ReferredModelList?>(this@AddCustomerMarketingActivity) {
             override fun onResponseOk(response: ReferredModelList?) {
                 // Only the referrer name and phone fields are cleared; the other inputs and the
                 // chips keep their values.

@@ -122,7 +122,7 @@ class AddDriverMarketingActivity : BaseActivity() {
         MessageBox.ShowLoading(this)
         ApplicationClass.get(this).getApiService()
                 .referDriver(ReferredModelsPost(name, mobice, ph, autoCode, vehicleId, wt))
-                .enqueue(object : RetrofitCallback<ReferredModelList>(this) {
+                .enqueue(object : RetrofitCallback<ReferredModelList?>(this) {
                     override fun onResponseOk(response: ReferredModelList?) {
                         // Only the text fields are cleared. The selected vehicles and workTime
                         // keep their values.
@@ -173,25 +173,25 @@ class AddDriverMarketingActivity : BaseActivity() {
         // whitespace.
         if (binding.etNameMarketing.text!!.toString().trim { it <= ' ' }.isEmpty()) {
             binding.etNameMarketing.error = "نام  مشتری نمی تواند خالی باشد"
-            showToast(this@AddDriverMarketingActivity, "نام  مشتری نمی تواند خالی باشد")
+            this@AddDriverMarketingActivity.showToast("نام  مشتری نمی تواند خالی باشد")
             return false
         }
 
         // Names need at least 4 characters after trimming, so "Ali" (3) is rejected.
         if (binding.etNameMarketing.text!!.toString().trim { it <= ' ' }.length <= 3) {
             binding.etNameMarketing.error = "نام  مشتری نمی تواند کمتر از 3 حرف باشد"
-            showToast(this@AddDriverMarketingActivity, "نام مشتری غیر قابل قبول می باشد")
+            this@AddDriverMarketingActivity.showToast("نام مشتری غیر قابل قبول می باشد")
             return false
         }
 
         if (binding.etNumberMarketing.text!!.toString().trim { it <= ' ' }.isEmpty()) {
             binding.etNumberMarketing.error = "شماره موبایل نمیتواند خالی باشد"
-            showToast(this@AddDriverMarketingActivity, "لطفا شماره موبایل را وارد کنید")
+            this@AddDriverMarketingActivity.showToast("لطفا شماره موبایل را وارد کنید")
             return false
         }
         if (!isValidNumber(binding.etNumberMarketing.text!!.toString().trim { it <= ' ' })) {
             binding.etNumberMarketing.error = "شماره موبایل وارد شده صحیح نمی باشد"
-            showToast(this@AddDriverMarketingActivity, "شماره موبایل وارد شده صحیح نمی باشد")
+            this@AddDriverMarketingActivity.showToast("شماره موبایل وارد شده صحیح نمی باشد")
             return false
         }
 

@@ -118,7 +118,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
         ApplicationClass.get(requireActivity()).apiService.referDriver(ReferredModelsPost(name,
                 mobile,
                 ncode,
-                i)).enqueue(object : RetrofitCallback<ReferredModelList>(requireActivity()) {
+                i)).enqueue(object : RetrofitCallback<ReferredModelList?>(requireActivity()) {
             // The text fields are cleared, but the chosen vehicle id is kept, so the next referral
             // reuses it unless another vehicle is tapped.
             override fun onResponseOk(response: ReferredModelList?) {
@@ -172,7 +172,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
         if (name.isEmpty()) {
             requireView().findViewById<AppCompatEditText>(R.id.et_name_marketing).error =
                     "نام  مشتری نمی تواند خالی باشد"
-            showToast(this, "نام  مشتری نمی تواند خالی باشد")
+            this.showToast("نام  مشتری نمی تواند خالی باشد")
             return false
         }
 
@@ -180,7 +180,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
         if (name.length <= 3) {
             requireView().findViewById<AppCompatEditText>(R.id.et_name_marketing).error =
                     "نام  مشتری نمی تواند کمتر از 3 حرف باشد"
-            showToast(this, "نام مشتری غیر قابل قبول می باشد")
+            this.showToast("نام مشتری غیر قابل قبول می باشد")
             return false
         }
 
@@ -189,19 +189,19 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
         if (number.isEmpty()) {
             requireView().findViewById<AppCompatEditText>(R.id.et_number_marketing).error =
                     "شماره موبایل نمیتواند خالی باشد"
-            showToast(this, "لطفا شماره موبایل را وارد کنید")
+            this.showToast("لطفا شماره موبایل را وارد کنید")
             return false
         }
         if (!isValidNumber(number)) {
             requireView().findViewById<AppCompatEditText>(R.id.et_number_marketing).error =
                     "شماره موبایل وارد شده صحیح نمی باشد"
-            showToast(this, "شماره موبایل وارد شده صحیح نمی باشد")
+            this.showToast("شماره موبایل وارد شده صحیح نمی باشد")
             return false
         }
         // Minus one is the marker for "no vehicle picked"; only a tap in the vehicle list replaces
         // it, so the form cannot be sent until the driver picks one.
         if (vehacle == -1) {
-            showToast(this, "لطفا وسیله نقلیه را مشخص نمایید")
+            this.showToast("لطفا وسیله نقلیه را مشخص نمایید")
             return false
         }
         return true

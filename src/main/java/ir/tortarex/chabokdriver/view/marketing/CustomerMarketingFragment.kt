@@ -82,7 +82,7 @@ class CustomerMarketingFragment : Fragment() {
 
         // Two independent requests; either may finish first, and each updates only its own views.
         val call = ApplicationClass.get(requireActivity()).apiService.getCustomerReferrals(PrefHelper(requireActivity()).uid)
-        call.enqueue(object : RetrofitCallback<ReferredModelList>(requireActivity()) {
+        call.enqueue(object : RetrofitCallback<ReferredModelList?>(requireActivity()) {
             override fun onResponseOk(response: ReferredModelList?) {
                 val data = response?.data
 
@@ -98,7 +98,7 @@ class CustomerMarketingFragment : Fragment() {
         })
 
         val callProgress = ApplicationClass.get(requireActivity()).apiService.getCustomerStats()
-        callProgress.enqueue(object : RetrofitCallback<CustomerReferralStatusResponse>(requireActivity()) {
+        callProgress.enqueue(object : RetrofitCallback<CustomerReferralStatusResponse?>(requireActivity()) {
             override fun onResponseOk(response: CustomerReferralStatusResponse?) {
                 val data = response?.data
 

@@ -71,7 +71,7 @@ class DriverMarketingFragment : Fragment() {
         // The referrals list and the stats are two independent requests; either may finish first,
         // and each updates only its own views.
         ApplicationClass.get(requireActivity()).apiService.getReferrals(PrefHelper(requireActivity()).uid)
-            .enqueue(object : RetrofitCallback<ReferredModelList>(requireActivity()) {
+            .enqueue(object : RetrofitCallback<ReferredModelList?>(requireActivity()) {
                 override fun onResponseOk(list: ReferredModelList?) {
                     // A non-empty list replaces the adapter rows and hides the empty card; an
                     // empty list shows the card and leaves earlier rows as they were.
@@ -86,7 +86,7 @@ class DriverMarketingFragment : Fragment() {
 
         ApplicationClass.get(requireActivity()).apiService.getDriverStats()
             .enqueue(object :
-                RetrofitCallback<DriverReferralStatusResponse>(requireActivity()) {
+                RetrofitCallback<DriverReferralStatusResponse?>(requireActivity()) {
             override fun onResponseOk(response: DriverReferralStatusResponse?) {
                 // The gauges are shown only when stats data is present; a null body or null data
                 // hides them.

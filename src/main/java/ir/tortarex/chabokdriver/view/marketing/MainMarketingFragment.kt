@@ -196,7 +196,7 @@ class MainMarketingFragment : Fragment() {
             // The spinner shows for both pull-to-refresh and the retry button.
             refresher.isRefreshing = true
             val call = ApplicationClass.get(requireActivity()).apiService.referralsPlan
-            call.enqueue(object : RetrofitCallback<PlanModel>(requireActivity(), false) {
+            call.enqueue(object : RetrofitCallback<PlanModel?>(requireActivity(), false) {
                 override fun onResponseOk(response: PlanModel?) {
                     refresher.isRefreshing = false
                     setData(response?.data!!)

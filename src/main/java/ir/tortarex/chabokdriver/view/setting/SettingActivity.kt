@@ -210,13 +210,13 @@ class SettingActivity : BaseActivity() {
                 Timber.e("Fetching FCM registration token failed ${task.exception}")
                 binding.tvFcmStatus.text = "غیر فعال"
                 binding.tvFcmStatus.setTextColor(getColor(R.color.red_light))
-                binding.lnrFcm.setOnClickListener { showToast(this, "سرویس ابری شما در دسترس نمی باشد") }
+                binding.lnrFcm.setOnClickListener { this.showToast("سرویس ابری شما در دسترس نمی باشد") }
                 return@addOnCompleteListener
             }
 
             binding.tvFcmStatus.text = "فعال"
             binding.tvFcmStatus.setTextColor(getColor(R.color.colorPrimaryDark))
-            binding.lnrFcm.setOnClickListener { showToast(this, "سرویس ابری شما فعال می باشد") }
+            binding.lnrFcm.setOnClickListener { this.showToast("سرویس ابری شما فعال می باشد") }
         }
     }
 
@@ -227,7 +227,7 @@ class SettingActivity : BaseActivity() {
             LocationPermissionDialog(this)
         } else {
             android10LocationSwitch.isChecked = true
-            showToast(this, "دسترسی داده شده است")
+            this.showToast("دسترسی داده شده است")
         }
     }
 
@@ -308,7 +308,7 @@ class SettingActivity : BaseActivity() {
         if (status == ConnectionResult.SUCCESS) {
             binding.tvPlayServicesStatus.text = "به روز"
             binding.tvPlayServicesStatus.setTextColor(getColor(R.color.colorPrimaryDark))
-            binding.lnrPlayServices.setOnClickListener { showToast(this, "سرویس گوگل شما آپدیت است") }
+            binding.lnrPlayServices.setOnClickListener { this.showToast("سرویس گوگل شما آپدیت است") }
 
         } else {
             binding.tvPlayServicesStatus.text = "نیاز به آبدیت"
@@ -344,7 +344,7 @@ class SettingActivity : BaseActivity() {
                 binding.tvStorageStatus.setTextColor(getColor(R.color.colorPrimaryDark))
                 binding.lnrStorage
                     .setOnClickListener {
-                        showToast(this, "حافظه دستگاه شما کافی است")
+                        this.showToast("حافظه دستگاه شما کافی است")
                     }
             }
         })

@@ -72,7 +72,7 @@ class TransactionsActivity : BaseActivity() {
 
         ApplicationClass.get(this).getApiService()
             .getTransactions(PrefHelper(this).getUid())
-            .enqueue(object : RetrofitCallback<TransactionReceiveClass>(this@TransactionsActivity, true) {
+            .enqueue(object : RetrofitCallback<TransactionReceiveClass?>(this@TransactionsActivity, true) {
                 override fun onResponseOk(classs: TransactionReceiveClass?) {
                     // A null body throws here, so only a non-null response reaches putDataInPage.
                     putDataInPage(classs!!)

@@ -191,7 +191,7 @@ class SendReqFragment : Fragment() {
 
         MessageBox.ShowLoading(context)
         mCallResend = apiService!!.loginApi(post)
-        mCallResend!!.enqueue(object : RetrofitCallback<LoginResponse>(activity ) {
+        mCallResend!!.enqueue(object : RetrofitCallback<LoginResponse?>(activity ) {
 
             override fun onResponseOk(response: LoginResponse) {
                 if (response.isSuccess()) {
@@ -251,7 +251,7 @@ class SendReqFragment : Fragment() {
 
     private fun getConfig(activity: Activity?,showText:Boolean) {
         val call = ApplicationClass.get(activity!!).apiService.getConfig("driver")
-        call.enqueue(object : RetrofitCallback<GetConfigReceiveClass>(this@SendReqFragment.activity , false) {
+        call.enqueue(object : RetrofitCallback<GetConfigReceiveClass?>(this@SendReqFragment.activity , false) {
             override fun onResponseOk(response: GetConfigReceiveClass) {
                 // This replaces the shared config for the whole app, not just this screen.
                 ApplicationClass.configData = response;
@@ -268,7 +268,7 @@ class SendReqFragment : Fragment() {
     private fun sendVerify(id :Int,post: SendVerifyClass) {
         MessageBox.ShowLoading(activity)
         mCall = apiService!!.verify(id,post)
-        mCall?.enqueue(object : RetrofitCallback<VerifyResponse>(activity) {
+        mCall?.enqueue(object : RetrofitCallback<VerifyResponse?>(activity) {
             override fun onResponseOk(response: VerifyResponse) {
 
                 // On success the number and token are stored through Controller before the map

@@ -227,7 +227,7 @@ class CheckLineAdapter(
 
         private fun checkInternet(doOnOk: () -> Unit, doOnFail: () -> Unit) {
             apiService.getUser(PrefHelper(itemView.context).uid)
-                .enqueue(object : RetrofitCallback<GetDriverReceiveClass>(itemView.context, false) {
+                .enqueue(object : RetrofitCallback<GetDriverReceiveClass?>(itemView.context, false) {
                     override fun onResponseOk(response: GetDriverReceiveClass?) {
                         isDriverActive = response?.data?.driver?.isActive
                         doOnOk()
