@@ -63,7 +63,7 @@ class ApplicationClass : MultiDexApplication() {
         val applicationComponent = DaggerChabokDriverApplicationComponent.builder()
             .contextModule(ContextModule(this))
             .build()
-        apiService = applicationComponent.apiService
+        apiService = applicationComponent.getApiService()
 
         // The default path is the same asset as globTypeFace, so views without a fontPath
         // attribute use that font.

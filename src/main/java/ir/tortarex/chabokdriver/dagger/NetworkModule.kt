@@ -49,7 +49,7 @@ class NetworkModule {
             // The token is read on every request, so a changed token applies without rebuilding
             // the client; header() replaces any Authorization already set.
             val newRequest = builder.header("Authorization", "Bearer ${shp.token}")
-                .method(request.method, request.body)
+                .method(request.method(), request.body())
                 .build()
             chain.proceed(newRequest)
         }

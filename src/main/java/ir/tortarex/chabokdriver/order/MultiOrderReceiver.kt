@@ -279,7 +279,7 @@ class MultiOrderReceiver(private val context: Activity, private val listener: Mu
     private fun stopPlayer() {
         // MediaPlayer.stop() throws IllegalStateException in some states, such as before the first
         // order created mp.
-        doOnTry { mp?.stop() }
+        doOnTry({ mp?.stop() })
     }
 
     fun updateLocation(location: Location) {

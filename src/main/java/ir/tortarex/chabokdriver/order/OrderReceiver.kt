@@ -179,14 +179,14 @@ class OrderReceiver (
                             getDeliverModel(cancelled = 1)
                         )
 
-                        context.orderChangeStatusFailDialog(showMessage)
+                        orderChangeStatusFailDialog(context, showMessage)
                         listener.onOrderAcceptedError(order)
                         sendServerLog(order.id, "ORDER_CANCELLED", "Driver has accept order but Order Has Been Cancelled from Customer or operators)")
 
                         destroy()
 
                     } else {
-                        context.orderChangeStatusFailDialog(errorMessage)
+                        orderChangeStatusFailDialog(context, errorMessage)
                     }
                 }
 

@@ -37,7 +37,7 @@ import timber.log.Timber
  * isBusy or isOff by name reach this one.
  */
 fun sendDeliverRetro(context: ApplicationClass,orderId:Int,isBusy:Int =0,isOff:Int =0){
-    val dsc=DeliverSendClass(isBusy =isBusy, isOff = isOff)
+    val dsc=DeliverSendClass(0,0,0,0,0,0,isOff,isBusy)
     context.apiService.sendOrderDeliver(orderId,dsc).enqueue(object :RetrofitCallback<DiliverReceiveClass?>(context,false,false,true,3){
         override fun onResponseOk(response: DiliverReceiveClass?) {
             Timber.i("Deliver done isBusy: $isBusy, isOff: $isOff")
@@ -48,7 +48,7 @@ fun sendDeliverRetro(context: ApplicationClass,orderId:Int,isBusy:Int =0,isOff:I
 
 // Reports the order back to the server as having a wrong status
 fun sendDeliverRetro(context: ApplicationClass,orderId:Int){
-    val dsc=DeliverSendClass(wrongStatus = 1)
+    val dsc=DeliverSendClass(0,0,0,0,0,0,0,0,1)
     context.apiService.sendOrderDeliver(orderId,dsc).enqueue(object :RetrofitCallback<DiliverReceiveClass?>(context,false,false,true,3){
         override fun onResponseOk(response: DiliverReceiveClass?) {
             Timber.i("Deliver done WRONG STATUS")

@@ -149,7 +149,7 @@ class FcmReceiver : BroadcastReceiver() {
                 Timber.e("driver switch off service")
                 sendDeliverRetro(context.applicationContext as ApplicationClass, orderId, 0, 1)
             } else {
-                if (DatabaseManager.getInstance(context).orders.isNotEmpty() && !canGetOtherOrder) {
+                if (DatabaseManager.getInstance(context).getOrders().isNotEmpty() && !canGetOtherOrder) {
                     Timber.e("can not get Other Order it have one at this time")
                     sendDeliverRetro(context.applicationContext as ApplicationClass, orderId, 1, 0)
                 } else {
@@ -170,7 +170,7 @@ class FcmReceiver : BroadcastReceiver() {
             val orderId = obj.getInt("order_id")
             EventBus.getDefault().post(AcceptedInOrderViewEvent(orderId))
         } else if (status.startsWith("cancelled")) {
-            val orders = DatabaseManager.getInstance(context).orders
+            val orders = DatabaseManager.getInstance(context).getOrders()
 
             val orderId = obj.getInt("order_id")
 
@@ -194,7 +194,7 @@ class FcmReceiver : BroadcastReceiver() {
 
             EventBus.getDefault().post(CancelOrderInOrderViewEvent(orderId))
         } else {
-            if (DatabaseManager.getInstance(context).orders.isNotEmpty()) {
+            if (DatabaseManager.getInstance(context).getOrders().isNotEmpty()) {
                 createNotificationMessage(context, "سفارش تغییر یافت", "برای مشاهده تغییرات کلیک کنید و مجددا اطلاعات سفارش را بررسی نمایید")
             }
         }
@@ -397,7 +397,7 @@ class FcmReceiver : BroadcastReceiver() {
 
         val newIntent: Intent
 
-        val orders = DatabaseManager.getInstance(ctx).orders
+        val orders = DatabaseManager.getInstance(ctx).getOrders()
         if (orders.isEmpty()) {
             newIntent = Intent(ctx, MainMapActivity::class.java)
         } else if (orders.isNotEmpty() && (orders[0].id != order_id)) {

@@ -201,7 +201,7 @@ class FcmService : FirebaseMessagingService() {
                 return
             }
 
-            if (!DatabaseManager.getInstance(context).orders.isEmpty()) {
+            if (!DatabaseManager.getInstance(context).getOrders().isEmpty()) {
                 if (!canGetOtherOrder) {
                     Timber.e("can not get Other Order it have one at this time")
                     sendDeliverRetro(context.applicationContext as ApplicationClass, order_id, 1, 0)
@@ -218,14 +218,14 @@ class FcmService : FirebaseMessagingService() {
 
     private fun onCancelOrder(context: Context, obj: JSONObject) {
 
-        val orders = DatabaseManager.getInstance(context).orders
+        val orders = DatabaseManager.getInstance(context).getOrders()
 
         val order_id = obj.getInt("order_id")
 
         for (orderClass in orders) {
             if (order_id == orderClass.id) {
 
-                doOnTry {
+                doOnTry({
                     // order canceled
                     EventBus.getDefault().post(CancelOrderEvent(orderClass))
 
@@ -236,7 +236,7 @@ class FcmService : FirebaseMessagingService() {
                     val mainIntent = Intent(context, DialogActivity::class.java)
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(mainIntent)
-                }
+                })
             }
         }
         EventBus.getDefault().post(CancelOrderInOrderViewEvent(order_id))
@@ -251,13 +251,13 @@ class FcmService : FirebaseMessagingService() {
             val order_id = obj.getInt("order_id")
             EventBus.getDefault().post(AcceptedInOrderViewEvent(order_id))
         } else if (order_status.startsWith("cancelled")) {
-            val orders = DatabaseManager.getInstance(context).orders
+            val orders = DatabaseManager.getInstance(context).getOrders()
 
             val order_id = obj.getInt("order_id")
 
             for (orderClass in orders) {
                 if (order_id == orderClass.id) {
-                    doOnTry {
+                    doOnTry({
                         // order canceled
                         EventBus.getDefault().post(CancelOrderEvent(orderClass))
 
@@ -268,11 +268,11 @@ class FcmService : FirebaseMessagingService() {
                         val mainIntent = Intent(context, DialogActivity::class.java)
                         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(mainIntent)
-                    }
+                    })
                 }
             }
             EventBus.getDefault().post(CancelOrderInOrderViewEvent(order_id))
-        } else if (!DatabaseManager.getInstance(context).orders.isEmpty()) {
+        } else if (!DatabaseManager.getInstance(context).getOrders().isEmpty()) {
 
             val title = "سفارش تغییر یافت"
             val body = "برای مشاهده تغییرات کلیک کنید و مجددا اطلاعات سفارش را بررسی نمایید"
@@ -287,19 +287,19 @@ class FcmService : FirebaseMessagingService() {
 
     private fun onUpdateCredit(obj: JSONObject, prefHelper: PrefHelper) {
 
-        doOnTry {
+        doOnTry({
 
             val credit = obj.getInt("credit")
             EventBus.getDefault().post(CreditOrderEvent(credit.toString()))
             prefHelper.credit = credit.toString()
             Timber.e("new_credit type = %s", credit)
-        }
+        })
 
     }
 
     private fun onUpdateCredit(context: Context, obj: JSONObject, prefHelper: PrefHelper) {
 
-        doOnTry {
+        doOnTry({
 
             val credit = obj.getInt("new_credit")
             EventBus.getDefault().post(CreditOrderEvent(credit.toString()))
@@ -310,7 +310,7 @@ class FcmService : FirebaseMessagingService() {
             }
 
             Timber.e("new_credit type = $credit")
-        }
+        })
 
     }
 
@@ -320,26 +320,26 @@ class FcmService : FirebaseMessagingService() {
     }
 
     private fun onNewChat(context: Context, obj: JSONObject) {
-        doOnTry {
+        doOnTry({
             val chatObj = Gson().fromJson<ChatClass>(JsonParser().parse(obj.get("message").toString()), ChatClass::class.java)
             EventBus.getDefault().post(NewChatMessageEvent(chatObj, obj.getInt("order_id")))
             createChatNotification(context, obj.getInt("order_id"), chatObj)
             Timber.e("CHAT : %s", obj.toString())
-        }
+        })
     }
 
     private fun onDriverDeactivate(obj: JSONObject) {
-        doOnTry {
+        doOnTry({
             if (!obj.getBoolean("is_active")) {
                 EventBus.getDefault().post(DriverDeactivatedEvent())
             } else {
                 EventBus.getDefault().post(DriverActivatedEvent())
             }
-        }
+        })
     }
 
     private fun onNewNotificationMessage(context: Context, obj: JSONObject, prefHelper: PrefHelper) {
-        doOnTry {
+        doOnTry({
 
             val uid = prefHelper.uid
 
@@ -353,15 +353,15 @@ class FcmService : FirebaseMessagingService() {
 
             RetroPostHelper.sendMessageDeliver(context, uid, message.id, SendDeliverMessageClass(1, 0))
             Timber.e("NOTIFICATION : %s", obj.toString())
-        }
+        })
     }
 
     private fun onNewURL(obj: JSONObject, prefHelper: PrefHelper) {
-        doOnTry {
+        doOnTry({
             val url = obj.get("url").toString()
             prefHelper.baseUrl = url
             ApplicationClass.BASE_URL = url
-        }
+        })
     }
 
     internal fun createNotification(ctx: Context, title: String, msg: String, messageId: Int, url: String?) {
@@ -470,7 +470,7 @@ class FcmService : FirebaseMessagingService() {
         val id_r = System.currentTimeMillis().toInt()
         val playIntent: Intent
 
-        val ordersList = DatabaseManager.getInstance(ctx).orders
+        val ordersList = DatabaseManager.getInstance(ctx).getOrders()
         if (ordersList.isEmpty())
             playIntent = Intent(ctx, MainMapActivity::class.java)
         else if (!ordersList.isEmpty() && ordersList[0].id != orderId)

@@ -28,7 +28,7 @@ class LocationReceiver: BroadcastReceiver(){
                     // With a null context, neither GPS_OK nor the location is sent.
                     if (context != null) {
                         EventBus.getDefault().post(LocationStatusChangeEvent(LOCATION_STATUS.GPS_OK))
-                        val orders     = DatabaseManager.getInstance(context).orders
+                        val orders     = DatabaseManager.getInstance(context).getOrders()
                         val ordersId = ArrayList<Int>()
                         orders.forEach{ order -> ordersId.add(order.id)}
                         // The callback fires only on a successful response, so the driver status

@@ -89,11 +89,11 @@ class LocationService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
                 10,
-                notify.notification,
+                notify.getNotification(),
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             )
         } else {
-            startForeground(10, notify.notification)
+            startForeground(10, notify.getNotification())
         }
 
 

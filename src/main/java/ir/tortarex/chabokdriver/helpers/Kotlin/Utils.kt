@@ -55,7 +55,7 @@ fun getDeviceName(): String {
         val brand: String = Build.BRAND
         // When the model already starts with the manufacturer, the manufacturer is left out so the
         // name is not repeated.
-        return if (model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
+        return if (model.lowercase().startsWith(manufacturer.lowercase())) {
             capitalize(model) + " " + brand
         } else {
             capitalize(manufacturer) + " " + model + " " + brand

@@ -368,7 +368,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
 
         Picasso.get().load(url).into(object : MapMarkerTarget() {
 
-            override fun onBitmapLoaded(bitmap: Bitmap) {
+            override fun onBitmapLoaded(bitmap: Bitmap?) {
                 // Every URL marker registers its image under the shared name "fromUrl".
                 addMarkerBase( "fromUrl", lat, lng, defaultMarker, bitmap)
             }

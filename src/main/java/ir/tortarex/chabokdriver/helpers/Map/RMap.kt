@@ -14,12 +14,9 @@ import com.mapbox.mapboxsdk.maps.Style
  */
 interface RMap {
     fun getInstance(map: MapboxMap, mapView: MapView, mapStyle: Style): RMap
-    fun getMapStyle(): Style
-    fun setMapStyle(mapStyle: Style)
-    fun getMap(): MapboxMap
-    fun setMap(map: MapboxMap)
-    fun getMapView(): MapView
-    fun setMapView(mapView: MapView)
+    var mapStyle: Style
+    var map: MapboxMap
+    var mapView: MapView
     fun initMap()
     fun changeCameraMode(cameraMode: Int, renderMode: Int)
     fun animateMapWithBounds(latLngBounds: LatLngBounds)
@@ -31,10 +28,10 @@ interface RMap {
         lat: Double,
         lng: Double,
         layerId: Int,
-        iconBitmap: Bitmap
+        iconBitmap: Bitmap?
     )
 
-    fun getLastLocation( doOnLocationArrived: (location: Location) -> Unit)
+    fun getLastLocation( doOnLocationArrived: (location: Location?) -> Unit)
     fun addMarker(lat: Double, lng: Double)
     fun clearMap()
     fun drawRoute(driverLocation: Point, statePinLocation: Point)

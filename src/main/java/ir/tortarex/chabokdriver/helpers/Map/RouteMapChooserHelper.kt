@@ -148,8 +148,7 @@ class RouteMapChooserHelper(val context: Context) {
                 )
             )
         }, {
-            showToast(
-                context,
+            context.showToast(
                 context.getString(R.string.mapsNotSuppors)
             )
         })

@@ -36,13 +36,13 @@ class CameraHelper constructor(
     fun execute(): Boolean {
 
         context.checkPermissions(
-                cameraPermission = true
+                camera = true
         ).run {
             if (this) {
                 configCamera()
                 configFolder()
             } else
-                showToast(context, "برای استفاده از این بخش باید دسترسی به دوربین را مجاز کرده باشید")
+                context.showToast("برای استفاده از این بخش باید دسترسی به دوربین را مجاز کرده باشید")
 
             return this
         }

@@ -55,7 +55,7 @@ class DiagnoseHelper(private val context: Activity) {
                     "1.5.5",
                     getDeviceName()
             )
-            return PostDiagnose(data.status, data)
+            return PostDiagnose(data.getStatus(), data)
         }
 
     private val checkNotification: Boolean

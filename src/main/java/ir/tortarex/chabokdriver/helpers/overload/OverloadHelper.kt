@@ -155,6 +155,7 @@ class OverloadHelper(val activity: Activity, val orderId: Int) {
         // the three retries are used up.
         call.enqueue(object : CallbackWithRetry<EmptyResponse>(3) {
             override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
+                MessageBox.HideLoading(activity)
                 // The local photo is deleted whatever the server answers, so it is never kept
                 // after a response.
                 if (file.delete().not()) {
@@ -171,6 +172,7 @@ class OverloadHelper(val activity: Activity, val orderId: Int) {
             }
 
             override fun loseInternet(call: Call<EmptyResponse>) {
+                MessageBox.HideLoading(activity)
                 if (file.delete().not()) {
                     Timber.e("file.delete() failed")
                 }

@@ -49,13 +49,13 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
                 uploadImage(cameraHelper?.photoPath.toString(), dialog)
             } else {
                 cameraHelper?.takePicture()
-                changeVisibility(binding.lnrUploadCameraContainer, View.VISIBLE)
+                binding.lnrUploadCameraContainer.changeVisibility(View.VISIBLE)
                 binding.lnrTakeCamera.visibleByBoolean(false)
             }
         }
         binding.lnrTakeCamera.setOnClickListener {
             cameraHelper?.takePicture()
-            changeVisibility(binding.lnrUploadCameraContainer, View.VISIBLE)
+            binding.lnrUploadCameraContainer.changeVisibility(View.VISIBLE)
             binding.lnrTakeCamera.visibleByBoolean(false)
         }
         binding.lnrRetryCamera.setOnClickListener {
@@ -63,7 +63,7 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
             // actions.
             cameraHelper?.configCamera()
             binding.lnrUploadCameraContainer.visibleByBoolean(false)
-            changeVisibility(binding.lnrTakeCamera, View.VISIBLE)
+            binding.lnrTakeCamera.changeVisibility(View.VISIBLE)
         }
         binding.lnrUploadCamera.setOnClickListener {
             uploadImage(cameraHelper?.photoPath.toString(), dialog)
@@ -95,7 +95,7 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
         // cameraHelper was just assigned, so !! cannot fail here. The camera area appears only if
         // execute() reports success.
         if (cameraHelper!!.execute())
-            changeVisibility(binding.lnrCamera, View.VISIBLE)
+            binding.lnrCamera.changeVisibility(View.VISIBLE)
     }
 
     private fun uploadImage(path: String, dialog: Dialog) {
@@ -105,12 +105,12 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
 
         val call = ApplicationClass.get(activity).apiService.sendReceiptPhoto(orderId, requestPartBody)
 
-        // On failure RetrofitCallback shows the error as a toast and the dialog stays open, so the
-        // user can tap upload again.
-        call.enqueue(object : RetrofitCallback<EmptyResponse>(activity, showErrToToast = true) {
+        // On failure RetrofitCallback shows the error (a red toast, or its error dialog) and this
+        // dialog stays open, so the user can tap upload again.
+        call.enqueue(object : RetrofitCallback<EmptyResponse>(activity) {
             override fun onResponseOk(result: EmptyResponse) {
                 Timber.e("receipt photo has sanded")
-                showToast(activity, "با موفقیت بارگزاری شد")
+                activity.showToast("با موفقیت بارگزاری شد")
                 // Dismissing also triggers destroy() through the dismiss listener before
                 // onUploaded runs.
                 dialog.dismiss()

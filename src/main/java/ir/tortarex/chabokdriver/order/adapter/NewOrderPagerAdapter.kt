@@ -235,7 +235,7 @@ class NewOrderPagerAdapter(
         // With no configured warning, the order is ignored at once; otherwise a confirmation
         // dialog must be approved first. Returning true consumes the long press.
         binding.confirmButton.lnrIgnore.setOnLongClickListener {
-            if (ApplicationClass.configData.ignore_order_warning_for_driver.isEmpty())
+            if (ApplicationClass.configData.ignore_order_warning_for_driver.isNullOrEmpty())
                 listener.onIgnoredClicked(ordersList[position])
             else {
 
@@ -312,7 +312,7 @@ class NewOrderPagerAdapter(
 
         // Tags wrap across rows and are spread to fill each row.
         binding.rvNewOrderTags.init(false)
-        binding.rvNewOrderTags.adapter = OrderTagAdapter(order.orderTags)
+        binding.rvNewOrderTags.adapter = OrderTagAdapter(order.getOrderTags().toMutableList())
         val layoutManager = FlexboxLayoutManager(binding.root.context)
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.flexDirection = FlexDirection.ROW

@@ -208,15 +208,15 @@ class DatabaseHelper(context: Context) : OrmLiteSqliteOpenHelper(context, DATABA
 			{
 				// The true flag ignores errors, so a table that was never created does not stop
 				// the rest from being dropped.
-				TableUtils.dropTable(connectionSource, OrderClass::class.java, true)
-				TableUtils.dropTable(connectionSource, InvoiceClass::class.java, true)
-				TableUtils.dropTable(connectionSource, OrderPointsClass::class.java, true)
-				TableUtils.dropTable(connectionSource, RateClass::class.java, true)
-				TableUtils.dropTable(connectionSource, StatusClass::class.java, true)
-				TableUtils.dropTable(connectionSource, DriverClass::class.java, true)
-				TableUtils.dropTable(connectionSource, CustomerClass::class.java, true)
-				TableUtils.dropTable(connectionSource, AddressClass::class.java, true)
-				TableUtils.dropTable(connectionSource, ServiceTypeClass::class.java, true)
+				TableUtils.dropTable<OrderClass, Int>(connectionSource, OrderClass::class.java, true)
+				TableUtils.dropTable<InvoiceClass, Int>(connectionSource, InvoiceClass::class.java, true)
+				TableUtils.dropTable<OrderPointsClass, Int>(connectionSource, OrderPointsClass::class.java, true)
+				TableUtils.dropTable<RateClass, Int>(connectionSource, RateClass::class.java, true)
+				TableUtils.dropTable<StatusClass, Int>(connectionSource, StatusClass::class.java, true)
+				TableUtils.dropTable<DriverClass, Int>(connectionSource, DriverClass::class.java, true)
+				TableUtils.dropTable<CustomerClass, Int>(connectionSource, CustomerClass::class.java, true)
+				TableUtils.dropTable<AddressClass, Int>(connectionSource, AddressClass::class.java, true)
+				TableUtils.dropTable<ServiceTypeClass, Int>(connectionSource, ServiceTypeClass::class.java, true)
 				// Rebuilds the empty schema with the current class definitions.
 				onCreate(database, connectionSource)
 			} catch(e: SQLException)

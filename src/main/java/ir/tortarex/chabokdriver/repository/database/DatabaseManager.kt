@@ -23,7 +23,7 @@ class DatabaseManager private constructor(ctx: Context) {
     fun getOrders(): List<OrderClass> {
         var list: List<OrderClass>? = emptyList()
         try {
-            list = helper.orderDao?.queryForAll()
+            list = helper.getOrderDao()?.queryForAll()
 
         } catch (e: SQLException) {
             e.printStackTrace()
@@ -35,7 +35,7 @@ class DatabaseManager private constructor(ctx: Context) {
     fun getOrderById(orderId: Int): OrderClass? {
         var oc: OrderClass? = null
         try {
-            oc = helper.orderDao?.queryForId(orderId)
+            oc = helper.getOrderDao()?.queryForId(orderId)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -47,11 +47,11 @@ class DatabaseManager private constructor(ctx: Context) {
         try {
             // createIfNotExists returns the stored row when the id already exists, so oc carries
             // the stored child mids while order carries the incoming values.
-            val oc = helper.orderDao?.createIfNotExists(order)!!
+            val oc = helper.getOrderDao()?.createIfNotExists(order)!!
 
             // is_need_receipt is set through an explicit column update because createIfNotExists
             // leaves an existing row unchanged.
-            val updateBuilder = helper.orderDao?.updateBuilder()
+            val updateBuilder = helper.getOrderDao()?.updateBuilder()
             updateBuilder?.where()?.eq("id", oc.id)
             updateBuilder?.updateColumnValue("is_need_receipt", order.is_need_receipt)
             updateBuilder?.update()
@@ -60,7 +60,7 @@ class DatabaseManager private constructor(ctx: Context) {
             // copied onto the stored row.
             for (i in order.points.indices) {
 
-                helper.orderPointsDao?.createIfNotExists(order.points[i])
+                helper.getOrderPointsDao()?.createIfNotExists(order.points[i])
 
                 updateOrderPoint(order.points[i])
             }
@@ -70,22 +70,22 @@ class DatabaseManager private constructor(ctx: Context) {
             // the update rewrites that linked row.
             status.mid = oc.status.mid
 
-            helper.statusDao?.update(status)
+            helper.getStatusDao()?.update(status)
 
             val invoice = order.invoice
             invoice.mid = oc.invoice.mid
 
-            helper.invoiceDao?.update(invoice)
+            helper.getInvoiceDao()?.update(invoice)
 
             val customer = order.customer
             customer.mid = oc.customer.mid
 
-            helper.customerDao?.update(customer)
+            helper.getCustomerDao()?.update(customer)
 
             val service_type = order.service_type
             service_type.mid = oc.service_type.mid
 
-            helper.serviceTypeDao?.update(service_type)
+            helper.getServiceTypeDao()?.update(service_type)
 
             val rate = order.rate
 
@@ -102,26 +102,26 @@ class DatabaseManager private constructor(ctx: Context) {
             // payment_at and return_to hold only the id of the referenced point, or null to clear
             // it.
             if (order.paymentAt==null){
-                val updateBuilder = helper.orderDao?.updateBuilder()!!
+                val updateBuilder = helper.getOrderDao()?.updateBuilder()!!
                 updateBuilder.where().eq("id", oc.id)
                 updateBuilder.updateColumnValue("payment_at", null)
                 updateBuilder.update()
 
             }else{
-                val updateBuilder = helper.orderDao?.updateBuilder()!!
+                val updateBuilder = helper.getOrderDao()?.updateBuilder()!!
                 updateBuilder.where().eq("id", oc.id)
                 updateBuilder.updateColumnValue("payment_at", order.paymentAt?.id)
                 updateBuilder.update()
 
             }
                     if (order.returnTo==null){
-                        val updateBuilder = helper.orderDao?.updateBuilder()!!
+                        val updateBuilder = helper.getOrderDao()?.updateBuilder()!!
                         updateBuilder.where().eq("id", oc.id)
                         updateBuilder.updateColumnValue("return_to", null)
                         updateBuilder.update()
 
                     }else{
-                        val updateBuilder = helper.orderDao?.updateBuilder()!!
+                        val updateBuilder = helper.getOrderDao()?.updateBuilder()!!
                         updateBuilder.where().eq("id", oc.id)
                         updateBuilder.updateColumnValue("return_to", order.returnTo?.id)
                         updateBuilder.update()
@@ -141,13 +141,13 @@ class DatabaseManager private constructor(ctx: Context) {
         try {
             // An unknown order id changes nothing. Only name and title are copied, so the status
             // row keeps its mid.
-            val oc = helper.orderDao?.queryForId(orderId) ?: return
+            val oc = helper.getOrderDao()?.queryForId(orderId) ?: return
 
             val status = oc.status
             status.name = s.name
             status.title = s.title
 
-            helper.statusDao?.update(status)
+            helper.getStatusDao()?.update(status)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -159,7 +159,7 @@ class DatabaseManager private constructor(ctx: Context) {
         try {
             // Only the listed invoice fields are copied onto the stored invoice. Its other fields
             // keep their stored values.
-            val oc: OrderClass = helper.orderDao?.queryForId(orderId) ?: return
+            val oc: OrderClass = helper.getOrderDao()?.queryForId(orderId) ?: return
 
 
             val invoice = oc.invoice
@@ -169,7 +169,7 @@ class DatabaseManager private constructor(ctx: Context) {
             invoice.distance = s.distance
             invoice.driver_message = s.driver_message
             invoice.stop_time = s.stop_time
-            helper.invoiceDao?.update(invoice)
+            helper.getInvoiceDao()?.update(invoice)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -180,9 +180,9 @@ class DatabaseManager private constructor(ctx: Context) {
         try {
             // position indexes this order's points in query result order. An out-of-range position
             // throws IndexOutOfBoundsException, which this catch does not handle.
-            val opc = helper.orderPointsDao?.queryForEq("order_id", orderId)!![position]
+            val opc = helper.getOrderPointsDao()?.queryForEq("order_id", orderId)!![position]
                 opc.status = status
-                helper.orderPointsDao?.update(opc)
+                helper.getOrderPointsDao()?.update(opc)
 
         } catch (e: SQLException) {
             e.printStackTrace()
@@ -193,11 +193,11 @@ class DatabaseManager private constructor(ctx: Context) {
     fun changeOrderPointsSignature(point_id: Int, signature: Boolean) {
 
         try {
-            val opc = helper.orderPointsDao?.queryForId(point_id)
+            val opc = helper.getOrderPointsDao()?.queryForId(point_id)
             if (opc != null) {
-                opc.signature = signature
+                opc.isSignature = signature
             }
-            helper.orderPointsDao?.update(opc)
+            helper.getOrderPointsDao()?.update(opc)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -207,11 +207,11 @@ class DatabaseManager private constructor(ctx: Context) {
     fun changeOrderPointsStopTime(point_id: Int, stopTime: String) {
 
         try {
-            val opc = helper.orderPointsDao?.queryForId(point_id)
+            val opc = helper.getOrderPointsDao()?.queryForId(point_id)
             if (opc != null) {
                 opc.stop_time = stopTime
             }
-            helper.orderPointsDao?.update(opc)
+            helper.getOrderPointsDao()?.update(opc)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -224,11 +224,11 @@ class DatabaseManager private constructor(ctx: Context) {
      */
     fun updateOrderPoint(orderPoint: OrderPointsClass) {
         try {
-            val opc = helper.orderPointsDao?.queryForId(orderPoint.id)
+            val opc = helper.getOrderPointsDao()?.queryForId(orderPoint.id)
             opc?.stop_time = orderPoint.stop_time
             opc?.setIsReturnPoint(orderPoint.isReturnPoint)
             opc?.setIsPaymentPoint(orderPoint.isPaymentPoint)
-            helper.orderPointsDao?.update(opc)
+            helper.getOrderPointsDao()?.update(opc)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -238,7 +238,7 @@ class DatabaseManager private constructor(ctx: Context) {
     fun getOrderPoints(id: Int): List<OrderPointsClass> {
         var list: List<OrderPointsClass>? = null
         try {
-            list = helper.orderPointsDao?.queryForEq("order_id", id)
+            list = helper.getOrderPointsDao()?.queryForEq("order_id", id)
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -250,24 +250,24 @@ class DatabaseManager private constructor(ctx: Context) {
         try {
             // Reloading means the children deleted are the ones linked in storage, not those on
             // the passed object.
-            val oc = helper.orderDao?.queryForId(order.id)
+            val oc = helper.getOrderDao()?.queryForId(order.id)
             if (oc != null) {
-                helper.statusDao?.delete(oc.status)
-                helper.invoiceDao?.delete(oc.invoice)
-                helper.customerDao?.delete(oc.customer)
-                helper.addressDao?.delete(oc.customer.address)
-                helper.driverDao?.delete(oc.driver)
-                helper.rateDao?.delete(oc.rate)
-                helper.serviceTypeDao?.delete(oc.service_type)
-                helper.orderDao?.delete(order)
+                helper.getStatusDao()?.delete(oc.status)
+                helper.getInvoiceDao()?.delete(oc.invoice)
+                helper.getCustomerDao()?.delete(oc.customer)
+                helper.getAddressDao()?.delete(oc.customer.address)
+                helper.getDriverDao()?.delete(oc.driver)
+                helper.getRateDao()?.delete(oc.rate)
+                helper.getServiceTypeDao()?.delete(oc.service_type)
+                helper.getOrderDao()?.delete(order)
 
                 // Points are matched by the order_id column, so deleting the order row first does
                 // not hide them.
-                val orderPoints = helper.orderPointsDao?.queryBuilder()?.where()?.eq("order_id", order.id)?.query()
+                val orderPoints = helper.getOrderPointsDao()?.queryBuilder()?.where()?.eq("order_id", order.id)?.query()
 
                 for (orderPoint in orderPoints!!) {
-                    helper.addressDao?.delete(orderPoint.address)
-                    helper.orderPointsDao?.delete(orderPoint)
+                    helper.getAddressDao()?.delete(orderPoint.address)
+                    helper.getOrderPointsDao()?.delete(orderPoint)
                 }
                 Timber.i("deleteOrder ok")
             } else {
@@ -285,7 +285,7 @@ class DatabaseManager private constructor(ctx: Context) {
      */
     fun deleteOrders() {
         try {
-            val ocs = helper.orderDao?.queryForAll()
+            val ocs = helper.getOrderDao()?.queryForAll()
 
             for (oc in ocs!!) {
                 deleteOrder(oc)

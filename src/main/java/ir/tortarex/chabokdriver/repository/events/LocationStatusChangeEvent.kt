@@ -9,14 +9,14 @@ import retrofit2.Call
 class LocationStatusChangeEvent {
     val retryCount : Int
     val status : Int
-    val retroCall: Call<SendLocationReceiveClass>?
+    val retroCall: Call<out SendLocationReceiveClass?>?
 
     constructor(status: Int) {
         this.retryCount = -1
         this.status = status
         this.retroCall = null
     }
-    constructor(status: Int, call: Call<SendLocationReceiveClass>?) {
+    constructor(status: Int, call: Call<out SendLocationReceiveClass?>?) {
         this.retryCount = -1
         this.status = status
         this.retroCall = call

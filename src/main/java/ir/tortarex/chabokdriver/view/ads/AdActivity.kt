@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -64,7 +65,7 @@ class AdActivity : BaseActivity() {
     }
 
     private fun initializePlayer() {
-        player = ExoPlayer.Builder(this).build()
+        player = SimpleExoPlayer.Builder(this).build()
         playerView = binding.adPlayerView
         imageOverlay = binding.imageOverlay
         skipButton = binding.btnSkip

@@ -98,7 +98,7 @@ abstract class BaseMapActivity : AppCompatActivity() {
     }
 
     val isMyServiceRunning: Boolean
-        get() = LocationService.isRunning()
+        get() = LocationService.isRunning
 
     fun tryToRemoveOldFiles() {
         val context: Context = this

@@ -15,6 +15,7 @@ import ir.tortarex.chabokdriver.repository.events.NewChatMessageEvent
 import ir.tortarex.chabokdriver.repository.events.OpenMessengerActivityEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class ChatDialogFragment : DialogFragment() {
 
@@ -28,9 +29,9 @@ class ChatDialogFragment : DialogFragment() {
     private val runnable = Runnable { closeDialog(dialog) }
 
     private fun closeDialog(dialog: ChatDialogFragment?) {
-        doOnTry {
+        doOnTry({
             dialog?.dismiss()
-        }
+        })
     }
 
     companion object {
@@ -108,7 +109,7 @@ class ChatDialogFragment : DialogFragment() {
      * Any new chat message closes this dialog, but only between onResume and onStop while
      * registered.
      */
-    @Subscribe()
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NewChatMessageEvent?) {
         dismiss()
     }

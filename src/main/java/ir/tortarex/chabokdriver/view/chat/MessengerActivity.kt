@@ -7,7 +7,6 @@ import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
@@ -53,6 +52,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -122,6 +122,8 @@ class MessengerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding= ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The app's own external folder (internal when none is mounted) needs no storage permission.
+        defaultVoiceFolder = (getExternalFilesDir(null) ?: filesDir).toString() + File.separator + "voice/"
 
         //Controller
         controller = ChatController(this)
@@ -176,11 +178,11 @@ class MessengerActivity : BaseActivity() {
     }
 
     /**
-     * Returns true for a "customer" receiver. Those chats request storage permission only, and
-     * every other receiver also requests RECORD_AUDIO.
+     * Returns true for every receiver other than "customer". Only customer chats send voice, so
+     * only they need RECORD_AUDIO.
      */
     private fun isOperatorChat(): Boolean {
-        return receiver == "customer"
+        return receiver != TYPE_CUSTOMER
     }
 
     private fun getReceiverName(): String {
@@ -677,40 +679,20 @@ class MessengerActivity : BaseActivity() {
     * Permissions:
     * */
     private fun checkPermission(): Boolean {
-        return if (isOperatorChat()) {
-            checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        } else {
-            var result =
-                if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-                ) {
-                    true
-                } else false
-            result
-        }
+        // Voice files stay in the app's own folder, which needs no storage permission.
+        return isOperatorChat() ||
+            checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermission() {
-        val permList = if (isOperatorChat()) {
-            arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        } else {
-            arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO
-            )
-        }
         // The request code must match the one checked in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, permList, 1005)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), 1005)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 1005 && grantResults.isNotEmpty()) {
-            val StoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
-            // only one permission is requested in some chats
-            val RecordPermission = grantResults.size < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED
-            if (StoragePermission && RecordPermission) {
+            val RecordPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (RecordPermission) {
                 noPermission = false
             } else {
                 noPermission = true
@@ -761,7 +743,7 @@ class MessengerActivity : BaseActivity() {
     /*
     * Event Bus
     * */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NewChatMessageEvent) {
         // Get Received Messages
         val message = Message.Builder().hideIcon(true)
@@ -888,6 +870,6 @@ class MessengerActivity : BaseActivity() {
         private const val NO_ORDER = -1
 
         //<-------------------------- Folder -->
-        var defaultVoiceFolder = Environment.getExternalStorageDirectory().toString() + File.separator + "ShipNow/voice/"
+        lateinit var defaultVoiceFolder: String
     }
 }

@@ -35,10 +35,10 @@ class ContactUsActivity : BaseActivity() {
     private fun openInTelegram() {
         // startActivity throws ActivityNotFoundException when no installed app handles this https
         // ACTION_VIEW link, so the call runs inside doOnTry.
-        doOnTry { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_support"))) }
+        doOnTry({ startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_support"))) })
     }
     private fun openInWebsite() {
-        doOnTry { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/"))) }
+        doOnTry({ startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/"))) })
     }
 
 }

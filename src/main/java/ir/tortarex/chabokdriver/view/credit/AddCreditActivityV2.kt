@@ -18,6 +18,7 @@ import ir.tortarex.chabokdriver.helpers.Kotlin.doOnTry
 import ir.tortarex.chabokdriver.helpers.Kotlin.init
 import ir.tortarex.chabokdriver.helpers.Kotlin.rotateAnimation
 import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
+import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetDriverReceiveClass
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetUserConfig
 import ir.tortarex.chabokdriver.repository.events.CreditOrderEvent
@@ -65,7 +66,7 @@ class AddCreditActivityV2 :
 
         binding.rvCredit.run {
             init(GridLayoutManager(this@AddCreditActivityV2, 3, RecyclerView.VERTICAL, false))
-            adapter = CreditAdapter(clickCallBack = this@AddCreditActivityV2)
+            adapter = CreditAdapter(listener = this@AddCreditActivityV2)
         }
     }
 
@@ -144,8 +145,9 @@ class AddCreditActivityV2 :
     }
 
     private fun getUserConfigRetro(id: Int) {
+        MessageBox.ShowLoading(this)
         ApplicationClass.get(this).apiService.getUserConfig(id)
-            .enqueue(object : RetrofitCallback<GetUserConfig?>(this, isLoading = true) {
+            .enqueue(object : RetrofitCallback<GetUserConfig?>(this) {
                 override fun onResponseOk(response: GetUserConfig?) {
                     // Views are built before paymentUrl is stored.
                     createViews(response?.data!!)

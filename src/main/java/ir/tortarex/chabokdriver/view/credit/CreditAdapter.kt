@@ -6,7 +6,6 @@ import androidx.core.content.res.ResourcesCompat
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ItemCreditPriceBinding
 import ir.tortarex.chabokdriver.helpers.Kotlin.OnItemClickListener
-import ir.tortarex.chabokdriver.helpers.Kotlin.getDimenForView
 import ir.tortarex.chabokdriver.helpers.RvAdapter
 
 /**
@@ -15,7 +14,7 @@ import ir.tortarex.chabokdriver.helpers.RvAdapter
  */
 class CreditAdapter(itemsList: ArrayList<Int> = ArrayList(),
                         listener: OnItemClickListener<Int>
-) : RvAdapter<ItemCreditPriceBinding,Int>({ parent: ViewGroup ->
+) : RvAdapter<Int,ItemCreditPriceBinding>({ parent: ViewGroup ->
     ItemCreditPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 }, itemsList,listener) {
 
@@ -58,7 +57,7 @@ class CreditAdapter(itemsList: ArrayList<Int> = ArrayList(),
             )
 
             binding.crdPrice.cardElevation =
-                getDimenForView(context, R.dimen._8sdp)
+                context.resources.getDimension(R.dimen._8sdp)
         } else {
             binding.crdPrice.setCardBackgroundColor(
                 ResourcesCompat.getColor(
@@ -84,7 +83,7 @@ class CreditAdapter(itemsList: ArrayList<Int> = ArrayList(),
             )
 
             binding.crdPrice.cardElevation =
-                getDimenForView(context, R.dimen._3sdp)
+                context.resources.getDimension(R.dimen._3sdp)
         }
 
         // Root and card get the same handler, so a tap on either selects the row.

@@ -128,7 +128,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
     }
 
     private fun internet() {
-        if (checkInternet(act)) {
+        if (act.checkInternet()) {
             tvInternetStatus.text = "روشن"
             tvInternetStatus.setTextColor(getColor(R.color.colorPrimaryDark))
         } else {
@@ -137,12 +137,12 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
         }
 
         lnrInternet.setOnClickListener {
-            showInternetSettings(act)
+            act.showInternetSettings()
         }
     }
 
     private fun gps() {
-        if (checkGps(act)) {
+        if (act.checkGps()) {
             tvGpsStatus.text = "روشن"
             tvGpsStatus.setTextColor(getColor(R.color.colorPrimaryDark))
         } else {
@@ -151,12 +151,12 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
         }
 
         lnrGps.setOnClickListener {
-            showGpsSettings(act)
+            act.showGpsSettings()
         }
     }
 
     private fun wifi() {
-        if (checkWifi(act)) {
+        if (act.checkWifi()) {
             tvWifiStatus.text = "روشن"
             tvWifiStatus.setTextColor(getColor(R.color.colorPrimaryDark))
         } else {
@@ -165,7 +165,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
         }
 
         lnrWifi.setOnClickListener {
-            showWifiSettings(act)
+            act.showWifiSettings()
         }
     }
 
@@ -190,7 +190,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
         }
 
         lnrAccuracyGps.setOnClickListener {
-            showGpsSettings(act)
+            act.showGpsSettings()
         }
     }
 
@@ -207,7 +207,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
         }
 
         lnrAutoTime.setOnClickListener {
-            showDateAndTimeSettings(act)
+            act.showDateAndTimeSettings()
         }
     }
 
@@ -282,7 +282,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
     }
 
     private fun appearOnTop() {
-        if (checkDrawOnTopPermission(act)) {
+        if (act.checkDrawOnTopPermission()) {
             tvOnTopStatus.text = "فعال"
             tvOnTopStatus.setTextColor(getColor(R.color.colorPrimaryDark))
 
@@ -291,7 +291,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
                 // When isAbove(23) is false, both branches only show a toast that the permission
                 // is granted by default.
                 if (isAbove(23)) {
-                    showDrawOnTopSettings(act)
+                    act.showDrawOnTopSettings()
                 } else {
                     act.showToast("این قابلیت در دستگاه شما به صورت پیشفرض فعال می باشد")
                 }
@@ -303,7 +303,7 @@ class AppProblemDialog(private val act: Activity, private val lastLocation: Loca
             lnrOnTop.setOnClickListener {
                 if (isAbove(23)) {
                     act.showToast("لطفا دسترسی مربوطه را فعال نمایید")
-                    showDrawOnTopSettings(act)
+                    act.showDrawOnTopSettings()
                 } else {
                     act.showToast("این قابلیت در دستگاه شما به صورت پیشفرض فعال می باشد")
                 }

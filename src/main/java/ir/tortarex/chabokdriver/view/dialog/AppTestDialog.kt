@@ -116,10 +116,10 @@ class AppTestDialog(act: Activity, lastLocation: Location?) :
         ic.setCost(price)
         // Distance is derived from price. For example, a price of 7500 gives a distance of 6500.
         ic.setDistance(price - 1000)
-        ic.cost_description = desc
+        ic.setCost_description(desc)
         oc.invoice = ic
 
-        val list: ArrayList<OrderPointsClass?> = ArrayList<OrderPointsClass?>()
+        val list: ArrayList<OrderPointsClass> = ArrayList<OrderPointsClass>()
         val opc = OrderPointsClass()
         opc.id = 1
         val ac = AddressClass()
@@ -148,19 +148,19 @@ class AppTestDialog(act: Activity, lastLocation: Location?) :
         list.add(opc2)
 
 
-        oc.setPoints(list)
+        oc.points = list
 
         // This reads oc.invoice, so the invoice has to be assigned before this line.
         oc.invoice.setDriver_message("این یک سفارش تست است")
 
-        oc.test = true
+        oc.isTest = true
         // Return orders are marked as not submitted by the customer, so these two flags are always
         // opposite.
         oc.submittedByCustomer = !isReturn
 
 
-        oc.setStatus(StatusClass("waiting", "در انتظار تایید"))
-        oc.isHaveWalking = isWalking
+        oc.status = StatusClass("waiting", "در انتظار تایید")
+        oc.haveWalking = isWalking
 
         oc.showOrderTags = arrayOf("کارت شناسایی", "ترک و کش")
 

@@ -60,8 +60,7 @@ class FactorBottomSheet : BottomSheetDialogFragment() {
                 // show the toast.
                 if (mobile.length > 9) {
                     factorApi(orderId, mobile)
-                    // Dismissing right after queuing the call means the callbacks may run once
-                    // detached, and context?. then skips their toasts.
+                    // The callbacks toast through the host activity, so they still show after this.
                     dismiss()
                 } else {
                     context?.let {
@@ -76,19 +75,17 @@ class FactorBottomSheet : BottomSheetDialogFragment() {
     private fun factorApi(id: Int, mobile: String) {
         // This runs before dismiss(), so the sheet is still attached. The cast requires the host
         // to be an Activity.
+        val host = requireActivity()
         MessageBox.ShowLoading(requireContext())
         ApplicationClass.get(requireContext() as Activity).apiService.getFactor(id, mobile)
             .enqueue(object : RetrofitCallback<ResponseBody>(requireContext(), false) {
                 override fun onResponseOk(response: ResponseBody) {
-                    this@FactorBottomSheet.context?.let { it.showToast(getString(R.string.factor_done)) }
+                    host.showToast(host.getString(R.string.factor_done))
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     super.onFailure(call, t)
-                    this@FactorBottomSheet.context?.let {
-                        it.showToast(getString(R.string.factor_error)
-                        )
-                    }
+                    host.showToast(host.getString(R.string.factor_error))
                 }
             })
     }

@@ -38,11 +38,11 @@ class OrderHistoryAdapter(
       binding.lblFactor.typeface=ApplicationClass.boldTypeFace
 
         // With no created_at, both time and date text are set to null, so the labels show empty.
-        binding.lblTime.text = item.created_at?.let { getPersianTime(it) }
-        binding.lblDate.text = item.created_at?.let { getPersianDate(it) }
+        binding.lblTime.text = item.created_at?.getPersianTime()
+        binding.lblDate.text = item.created_at?.getPersianDate()
 
 
-        binding.itemCost.text =   toMoneyString(item.invoice.cost.toLong())
+        binding.itemCost.text =   item.invoice.cost.toLong().toMoneyString()
         binding.itemCost.typeface=ApplicationClass.boldTypeFace
         binding.lblCode.text  =   item.id.toString()
         // Bind points using InsideAdapter

@@ -17,7 +17,9 @@ import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.models.Objects.V2.OrderClass
 import ir.tortarex.chabokdriver.view.base.BaseActivity
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import saman.zamani.persiandate.PersianDate
 
 /**
@@ -166,7 +168,7 @@ class OrdersHistoryActivity : BaseActivity(), OnItemClickListener<OrderClass> {
                         binding.btnClearStartDate.visibility = View.VISIBLE
                     } else {
                         binding.tvEndDate.text = "تا $selectedDateText"
-                        endDate= convertToMillis(year, month, day)
+                        endDate= convertToMillis(year, month, day) + TimeUnit.DAYS.toMillis(1) - 1
                         binding.btnClearEndDate.visibility = View.VISIBLE
                     }
                     // Picking a date refetches, and putData then applies the new range.
@@ -203,7 +205,14 @@ class OrdersHistoryActivity : BaseActivity(), OnItemClickListener<OrderClass> {
         pDate.shMonth = month
         pDate.shDay = day
 
-        return pDate.toDate().time
+        // Midnight at the start of that day, so that a range covers whole days.
+        val calendar = Calendar.getInstance()
+        calendar.time = pDate.toDate()
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
     }
 
 

@@ -114,13 +114,13 @@ class Controller(val context: Activity) {
     }
 
     @Throws(IOException::class, JSONException::class)
-    fun showBlock(response: Response<LoginApiClass>) {
+    fun showBlock(response: Response<LoginApiClass?>) {
         try {
             val jsonObject: JSONObject? = JSONObject(response.errorBody()!!.string())
             val message = jsonObject!!.getString("message")
             blockWarningDialog(message)
         } catch (e: JsonParseException) {
-            showToast(context, "خطا, برای دانستن علت مسدودی با پشتیبانی تماس بگیرید")
+            context.showToast("خطا, برای دانستن علت مسدودی با پشتیبانی تماس بگیرید")
         }
     }
 
@@ -148,7 +148,7 @@ class Controller(val context: Activity) {
         button.setOnClickListener {
             dialog.dismiss()
         }
-        doOnTry { dialog.show() }
+        doOnTry({ dialog.show() })
     }
 
     /**

@@ -17,6 +17,7 @@ import ir.tortarex.chabokdriver.repository.events.MessageEvents
 import ir.tortarex.chabokdriver.view.base.BaseActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 /**
@@ -103,7 +104,7 @@ class LoginActivity : BaseActivity() {
         controller.checkMessage(intent)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvents) {
         if (event.priority == "high")
             controller.showMessageDialog(event.url, event.messageId, event.uid, event.title, event.body)

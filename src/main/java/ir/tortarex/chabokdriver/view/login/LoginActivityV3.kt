@@ -12,6 +12,7 @@ import ir.tortarex.chabokdriver.view.base.BaseActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import ly.count.android.sdk.Countly
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 class LoginActivityV3 : BaseActivity() {
@@ -80,7 +81,7 @@ class LoginActivityV3 : BaseActivity() {
         controller.checkMessage(intent)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvents) {
         // Only "high" priority shows a dialog; anything else is just logged.
         if (event.priority == "high")

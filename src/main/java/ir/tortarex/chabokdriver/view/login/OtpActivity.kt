@@ -112,8 +112,8 @@ class OtpActivity : BaseActivity() {
         if (smsReceiver != null) return
 
         smsReceiver = SmsReceiver()
-        smsReceiver?.setSmsReceiverListener(object : SmsReceiver.SmsReceiverListener {
-            override fun onSuccess(intent: Intent) {
+        smsReceiver?.smsReceiverListener = object : SmsReceiver.SmsReceiverListener {
+            override fun onSuccess(intent: Intent?) {
                 // The intent carries the system consent dialog; the SMS text comes back in
                 // onActivityResult under REQ_USER_CONSENT.
                 startActivityForResult(intent, REQ_USER_CONSENT)
@@ -122,7 +122,7 @@ class OtpActivity : BaseActivity() {
             override fun onFailure() {
                 Timber.tag("OTP").e("Failed in smsReceiverListener")
             }
-        })
+        }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // SEND_PERMISSION limits delivery to broadcasters holding the Play services permission, so

@@ -73,7 +73,7 @@ class SignUpActivity : BaseActivity() {
                 }
             }
         // The vehicle list gets its adapter only when the config response arrives.
-        getConfigRetro(this,object :NetworkCallbackWithResponse<GetConfigReceiveClass>(){
+        getConfigRetro(this,object :NetworkCallbackWithResponse<GetConfigReceiveClass>{
             override fun onRequestFinish(responseObject: GetConfigReceiveClass) {
                 binding.RvVehecleSelectRefer.adapter = VehicleAdapter(responseObject.referVehicles)
             }
@@ -198,7 +198,7 @@ class SignUpActivity : BaseActivity() {
      */
     private fun createDriver(username: String, firstName: String, lastName: String, mobileNo: String, fatherName: String,carPlk: Int) {
         MessageBox.ShowLoading(this)
-        ApplicationClass.get(this).getApiService()
+        ApplicationClass.get(this).apiService
             .createDriver(
                 SendCreateDriver(
                     username,mobileNo,firstName,lastName,fatherName,carPlk
@@ -215,7 +215,7 @@ class SignUpActivity : BaseActivity() {
                 // On failure the loading dialog is hidden, and the form stays filled so it can be
                 // submitted again.
                 override fun onError() {
-                    showToast(this@SignUpActivity, "خطا در ایجاد حساب کاربری")
+                    this@SignUpActivity.showToast("خطا در ایجاد حساب کاربری")
                     MessageBox.HideLoading(this@SignUpActivity)
                 }
             })

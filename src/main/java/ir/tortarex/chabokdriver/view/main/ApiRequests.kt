@@ -6,7 +6,7 @@ import android.os.Build
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper
 import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
-import ir.tortarex.chabokdriver.helpers.Kotlin.deviceName
+import ir.tortarex.chabokdriver.helpers.Kotlin.getDeviceName
 import ir.tortarex.chabokdriver.helpers.View.Dialogs
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
 import ir.tortarex.chabokdriver.helpers.View.MessageWebViewHelper
@@ -61,7 +61,7 @@ fun Activity.sendHasBox(id: Int, hasBox: Boolean, networkListener: NetworkCallba
 
 fun Activity.sendLocationWebservice(post: SendLocationSendClass, networkListener: NetworkCallbackWithPost<SendLocationSendClass>) {
     ApplicationClass.get(this).apiService.sendLocation(post.driver_id, post).enqueue(object : RetrofitCallback<SendLocationReceiveClass?>(this) {
-        override fun onFailure(call: Call<SendLocationReceiveClass>, t: Throwable) {
+        override fun onFailure(call: Call<SendLocationReceiveClass?>, t: Throwable) {
             super.onFailure(call, t)
             // A transport failure maps to LOSE_INTERNET. A server error or an exception while
             // handling maps to ERROR_INTERNET instead.
@@ -77,7 +77,7 @@ fun Activity.sendLocationWebservice(post: SendLocationSendClass, networkListener
             }
         }
 
-        override fun onServerError(response: Response<SendLocationReceiveClass>) {
+        override fun onServerError(response: Response<SendLocationReceiveClass?>) {
             super.onServerError(response)
             EventBus.getDefault().post(LocationStatusChangeEvent(LOCATION_STATUS.ERROR_INTERNET))
         }
@@ -116,7 +116,7 @@ fun getCurrentDriverCampaign(activity: Activity, networkListener: NetworkCallbac
 }
 
 fun Activity.getTopDrivers(networkListener: NetworkCallbackWithResponse<GetTopDriversReceiveClass?>?) {
-    ApplicationClass.get(this).apiService.topDrivers.enqueue(object : RetrofitCallback<GetTopDriversReceiveClass?>(this, false) {
+    ApplicationClass.get(this).apiService.getTopDrivers().enqueue(object : RetrofitCallback<GetTopDriversReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetTopDriversReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
@@ -155,7 +155,7 @@ fun Activity.sendStopTime(orderId: Int, id: Int, stopTime: Long, networkListener
 fun Activity.sendOrderStatus(id: Int, status: String, location: Location?, networkListener: NetworkCallbackWithResponse<SendOrderStatusClass>) {
     MessageBox.ShowLoading(this)
     // The status string goes straight into the URL path under v3, whatever IS_V3 says. A status
-    // such as "completed" becomes api/v3/orders/<id>/completed.
+    // such as "complete" becomes api/v3/orders/<id>/complete.
     val ord = "api/v3/orders/$id/$status"
     ApplicationClass.get(this).apiService.changeOrderStatus( ord , ChangeStatusPost(location)).enqueue(object : RetrofitCallback<SendOrderStatusClass?>(this) {
 
@@ -171,12 +171,12 @@ fun Activity.sendOrderStatus(id: Int, status: String, location: Location?, netwo
 
         }
 
-        override fun onFailure(call: Call<SendOrderStatusClass>, t: Throwable) {
+        override fun onFailure(call: Call<SendOrderStatusClass?>, t: Throwable) {
 
-            // Only a lost response to "completed" is handled here. It bypasses the default failure
+            // Only a lost response to "complete" is handled here. It bypasses the default failure
             // handling and does not call networkListener; the outcome is learned by re-reading the
             // order instead.
-            if (status == "completed") {
+            if (status == "complete") {
 
                 // The order may have been completed on the server even though the response was lost
                 Timber.e("PLEASE CHECK ME IF YOU SEE ME!")
@@ -250,8 +250,8 @@ fun getMessageRetro(activity: Activity, id: Int, is_new: Int, doOnMessagesReady:
             }
         })
     } else {
-        ApplicationClass.get(activity).apiService.getMessages(id, 1).enqueue(object : RetrofitCallback<List<MessageClass?>?>(activity, false) {
-            override fun onResponseOk(response: List<MessageClass?>?) {
+        ApplicationClass.get(activity).apiService.getMessages(id, 1).enqueue(object : RetrofitCallback<List<MessageClass>?>(activity, false) {
+            override fun onResponseOk(response: List<MessageClass>?) {
                 if (doOnMessagesReady != null) {
                     doOnMessagesReady(response!!)
                 } else {
@@ -277,7 +277,7 @@ fun getMessageRetro(activity: Activity, id: Int, is_new: Int, doOnMessagesReady:
 
 fun Activity.getUpdateRetro(id: Int) {
     // The timestamp is sent in whole seconds. For example, 5_500 ms becomes 5.
-    ApplicationClass.get(this).apiService.getUpdate(Helper.getAppVersion(this), "ir.tortarex.chabokdriver", id, 155, TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis), "1.5.5", Build.VERSION.RELEASE, deviceName).enqueue(object : RetrofitCallback<GetUpdateReceiveClass?>(this, false) {
+    ApplicationClass.get(this).apiService.getUpdate(Helper.getAppVersion(this), "ir.tortarex.chabokdriver", id, 155, TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis), "1.5.5", getDeviceName(), Build.VERSION.RELEASE).enqueue(object : RetrofitCallback<GetUpdateReceiveClass?>(this, false) {
 
         override fun onResponseOk(response: GetUpdateReceiveClass?) {
             if (response != null) {
@@ -338,7 +338,7 @@ fun getUserConfigRetro(activity: Activity, id: Int, networkListener: NetworkCall
 
 
 fun Activity.getAds(networkListener: NetworkCallbackWithResponse<AdsResponse>?) {
-    ApplicationClass.get(this).apiService.ads.enqueue(object : RetrofitCallback<AdsResponse?>(this, false) {
+    ApplicationClass.get(this).apiService.getAds().enqueue(object : RetrofitCallback<AdsResponse?>(this, false) {
         override fun onResponseOk(response: AdsResponse?) {
             // A null body is dropped without telling the listener.
             if (response != null) networkListener?.onRequestFinish(response)

@@ -18,7 +18,7 @@ class BottomSheetSwipeListener(
      */
     override fun onSingeTap() {
         if (controller.mBottomSheetBehavior!!.isHideable) {
-            if (controller.databaseManager.orders.isNotEmpty()) {
+            if (controller.databaseManager.getOrders().isNotEmpty()) {
                 if (controller.mBottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                     controller.mBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
@@ -40,7 +40,7 @@ class BottomSheetSwipeListener(
      */
     override fun onSwipeTop() {
         if (controller.mBottomSheetBehavior!!.isHideable) {
-            if (controller.databaseManager.orders.isNotEmpty()) {
+            if (controller.databaseManager.getOrders().isNotEmpty()) {
                 if (controller.mBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN) {
                     controller.mBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
@@ -57,7 +57,7 @@ class BottomSheetSwipeListener(
      */
     override fun onSwipeBottom() {
         if (controller.mBottomSheetBehavior!!.isHideable) {
-            if (controller.databaseManager.orders.isNotEmpty()) {
+            if (controller.databaseManager.getOrders().isNotEmpty()) {
                 if (controller.mBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     controller.mBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
                 } else {

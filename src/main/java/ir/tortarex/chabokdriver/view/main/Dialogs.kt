@@ -58,7 +58,7 @@ fun orderPointDescriptionsDialog(act: Activity, order: OrderClass?) {
     binding.tvTitleMultiOrder.typeface = boldTypeFace
     binding.pointsBtnBack.typeface = boldTypeFace
     // A null order or null pointDetails shows an empty list instead of failing.
-    binding.rvPointDescriptions.adapter = PointsDescriptionsAdapter(order?.pointDetails ?: listOf())
+    binding.rvPointDescriptions.adapter = PointsDescriptionsAdapter(order?.getPointDetails()?.map { it ?: "" } ?: listOf())
 
     binding.pointsBtnBack.setOnClickListener { dialog.dismiss() }
 
@@ -79,7 +79,7 @@ fun returnDialog(context: Activity, order: OrderClass) {
 
     // A returnPosition of -1 falls back to preselecting the first entry. Any other value is passed
     // to the adapter as it is.
-    var index = if (order.returnPosition == -1) 0 else order.returnPosition
+    var index = if (order.getReturnPosition() == -1) 0 else order.getReturnPosition()
 
     binding.tvTitleReturn.typeface= boldTypeFace
     binding.tvDetailsReturn.typeface= boldTypeFace
@@ -286,7 +286,7 @@ fun powerSavingDialog(act: Activity) {
             // example when no activity handles the intent.
             doOnTry(
                     { act.startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS)) },
-                    { showToast(act, "گوشی شما از این تنظیمات پشتیبانی نمی کند") })
+                    { act.showToast("گوشی شما از این تنظیمات پشتیبانی نمی کند") })
         dialog.dismiss()
     }
     binding.btnBackPower.setOnClickListener { dialog.dismiss() }
@@ -362,7 +362,7 @@ fun callNumbersDialog(act: Activity, phones: java.util.ArrayList<String>?) {
     // A null list shows a toast and opens no dialog. An empty list still opens the dialog with no
     // rows.
     if (phones == null) {
-        showToast(act, "شماره ای یافت نشد")
+        act.showToast("شماره ای یافت نشد")
         return
     }
     val dialog = Dialog(act, R.style.MyDialogTheme)
@@ -398,7 +398,7 @@ fun returnToDialog(act: Activity, order: OrderClass) {
     dialog.window?.setBackgroundDrawableResource(R.color.transparent)
 
 
-    val returnPosition = order.returnPosition
+    val returnPosition = order.getReturnPosition()
 
     binding.tvTitleAccountCode.typeface = boldTypeFace
     binding.tvReturnPointName.typeface = boldTypeFace

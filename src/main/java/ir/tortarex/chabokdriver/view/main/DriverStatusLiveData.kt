@@ -98,9 +98,9 @@ class DriverStatusLiveData(
         try {
             // The chain continues from onRequestFinish or from the catch below, and both paths end
             // in scheduleNextPoll.
-            activity.getDriverRetro(driverId, object : NetworkCallbackWithResponse<GetDriverReceiveClass>() {
-                override fun onRequestFinish(response: GetDriverReceiveClass) {
-                    handleDriverResponse(response, true)
+            activity.getDriverRetro(driverId, object : NetworkCallbackWithResponse<GetDriverReceiveClass?> {
+                override fun onRequestFinish(response: GetDriverReceiveClass?) {
+                    handleDriverResponse(response!!, true)
                 }
             })
         } catch (e: Exception) {

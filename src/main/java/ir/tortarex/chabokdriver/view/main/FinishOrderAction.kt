@@ -3,7 +3,7 @@ package ir.tortarex.chabokdriver.view.main
 import ir.tortarex.chabokdriver.repository.events.OrderChangeEvent
 import org.greenrobot.eventbus.EventBus
 
-private object FinishOrderAction : Function0<Unit> {
+internal object FinishOrderAction : Function0<Unit> {
     /**
      * Carries no data. Subscribers on the default bus react to the event type alone.
      */

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -60,7 +61,7 @@ import ir.tortarex.chabokdriver.helpers.Kotlin.rotateAnimation
 import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.Kotlin.visibleByBoolean
 import ir.tortarex.chabokdriver.helpers.Map.CameraListener
-import ir.tortarex.chabokdriver.helpers.Map.mapboxStyle
+import ir.tortarex.chabokdriver.helpers.Map.getMapboxStyle
 import ir.tortarex.chabokdriver.helpers.NotifyHelper
 import ir.tortarex.chabokdriver.helpers.View.Dialogs
 import ir.tortarex.chabokdriver.helpers.View.MessageWebViewHelper
@@ -68,8 +69,6 @@ import ir.tortarex.chabokdriver.helpers.slider.config
 import ir.tortarex.chabokdriver.models.Objects.V2.OrderClass
 import ir.tortarex.chabokdriver.models.Objects.V2.StatusClass
 import ir.tortarex.chabokdriver.models.Rest.Receive.AdsResponse
-import ir.tortarex.chabokdriver.models.Rest.Receive.CampaignResponse
-import ir.tortarex.chabokdriver.models.Rest.Receive.DriverIncomeResponse
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetConfigReceiveClass
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetDriverReceiveClass
 import ir.tortarex.chabokdriver.models.Rest.Receive.SendOrderStatusClass
@@ -126,7 +125,7 @@ class MainMapActivity : BaseMapActivity(),
     OnMapReadyCallback,
     MainListener, StopTimeListener, MultiOrderReceiverListener, CameraListener {
 
-    lateinit private var binding: ActivityMainmapsBinding
+    lateinit internal var binding: ActivityMainmapsBinding
     /**
      * Minimum gap in milliseconds between two accepted start slides, or between two accepted
      * finish slides. Each slider keeps its own timestamp.
@@ -193,12 +192,12 @@ class MainMapActivity : BaseMapActivity(),
                 turnOffService(2)
             } else {
                 if (binding.navigation.scActive.isChecked) {
-                    if (!isMyServiceRunning()) {
+                    if (!isMyServiceRunning) {
                         Timber.tag("serviceStatus").i("on but service was not running")
                         turnOnService()
                     }
                 } else {
-                    if (isMyServiceRunning()) {
+                    if (isMyServiceRunning) {
                         Timber.tag("serviceStatus").i("off but service was running")
                         turnOffService(3)
                     }
@@ -217,7 +216,7 @@ class MainMapActivity : BaseMapActivity(),
         multiOrderReceiver = MultiOrderReceiver(this, this)
             .newInstance(
                 binding.newOrderLayout.root,
-                controller.getAcceptTimeOut()
+                controller.acceptTimeOut
             )
 
         init()
@@ -234,10 +233,10 @@ class MainMapActivity : BaseMapActivity(),
         controller.startAndroidOService()
         // This local value comes from controller. The field of the same name is only set when the
         // getDriverRetro response arrives, and the menu's income request waits for that field.
-        val driverId = controller.getDriverId()
+        val driverId = controller.driverId
         fcmHandleV2(this, driverId)
 
-        driverStatusLiveData = DriverStatusLiveData(this, controller.getDriverId())
+        driverStatusLiveData = DriverStatusLiveData(this, controller.driverId)
         driverStatusLiveData?.observe(this) { driverStatus ->
             handleDriverStatusUpdate(driverStatus)
         }
@@ -250,16 +249,15 @@ class MainMapActivity : BaseMapActivity(),
         getConfig()
         getAds()
 
-        sendDiagnose(this) { }
-        getDriverRetro(
-            this,
-            controller.getDriverId(),
-            object : NetworkCallbackWithResponse<GetDriverReceiveClass>() {
-                override fun onRequestFinish(response: GetDriverReceiveClass) {
-                    this@MainMapActivity.driverId = response.data.driver.id
+        this.sendDiagnose { }
+        this.getDriverRetro(
+            controller.driverId,
+            object : NetworkCallbackWithResponse<GetDriverReceiveClass?> {
+                override fun onRequestFinish(response: GetDriverReceiveClass?) {
+                    this@MainMapActivity.driverId = response!!.data.driver.id
                     // Credit is compared as text, ignoring case. The drawer is rebuilt only when
                     // the server value differs from the stored one.
-                    if (!response.data.credit.toString().equals(controller.getDriverCredit(), true))
+                    if (!response.data.credit.toString().equals(controller.driverCredit, true))
                         changeCredit(response.data.credit.toString())
 
                     // A driver without multi-order also has the stored preference forced to false,
@@ -270,7 +268,7 @@ class MainMapActivity : BaseMapActivity(),
                     } else {
                         binding.navigation.rlnMultiOrder.visibility = View.GONE
                         binding.navigation.scSecondOrder.isEnabled = false
-                        controller.setDriverMultiOrder(false)
+                        controller.isDriverMultiOrder = false
                     }
                     if (response.data.driver.isIs_change_box_allowed) {
                         binding.navigation.rlnBox.visibility = View.VISIBLE
@@ -301,7 +299,7 @@ class MainMapActivity : BaseMapActivity(),
     }
 
     private fun handleDriverStatusUpdate(driverStatus: DriverStatusData) {
-        if (!driverStatus.isActive()) {
+        if (!driverStatus.isActive) {
             onDeactivateEvent(DriverDeactivatedEvent())
         }
     }
@@ -353,7 +351,7 @@ class MainMapActivity : BaseMapActivity(),
 
         btnConfirm.setOnClickListener {
             dialog.dismiss()
-            controller.setDriverType(selectedType)
+            controller.driverType = selectedType
             Toast.makeText(this, "Selected: $selectedType", Toast.LENGTH_SHORT).show()
         }
 
@@ -420,15 +418,15 @@ class MainMapActivity : BaseMapActivity(),
     }
 
     private fun getAds() {
-        getAds(this,
-            object : NetworkCallbackWithResponse<AdsResponse>() {
+        this.getAds(
+            object : NetworkCallbackWithResponse<AdsResponse> {
                 override fun onRequestFinish(response: AdsResponse) {
                     // The slider is shown only when ads exist and the current order is neither
                     // accepted nor started. The slider content is filled in either way.
-                    if (response.ads.isNotEmpty() && order != null && !order!!.isStarted && !order!!.isAccepted)
+                    if (response.getAds().isNotEmpty() && order != null && !order!!.isStarted && !order!!.isAccepted)
                         binding.mainViewLayout.mainAds.lnrSliders.visibleByBoolean(true)
                     binding.mainViewLayout.mainAds.imageSlider.config(
-                        response.ads
+                        response.getAds()
                     )
                 }
             }
@@ -437,7 +435,7 @@ class MainMapActivity : BaseMapActivity(),
 
     private fun getConfig() {
         getConfigRetro(this,
-            object : NetworkCallbackWithResponse<GetConfigReceiveClass>() {
+            object : NetworkCallbackWithResponse<GetConfigReceiveClass> {
                 override fun onRequestFinish(response: GetConfigReceiveClass) {
                     controller.storeConfigInPref(response)
                     // The server's accept_timeout replaces the timeout the receiver was created
@@ -508,8 +506,8 @@ class MainMapActivity : BaseMapActivity(),
         if (getOrders) controller.getDriverOrders()
     }
 
-    override fun orderPositionChanged(selectedOrder: OrderClass) {
-        controller.addPointOnMap(selectedOrder)
+    override fun orderPositionChanged(selectedOrder: OrderClass?) {
+        controller.addPointOnMap(selectedOrder!!)
     }
 
     override fun updateConfig(){
@@ -517,7 +515,7 @@ class MainMapActivity : BaseMapActivity(),
     }
 
     override fun onMapReady(mapboxMap: MapboxMap) {
-        mapboxMap.setStyle(mapboxStyle) { style: Style ->
+        mapboxMap.setStyle(getMapboxStyle()) { style: Style ->
             controller.configMap(
                 mapboxMap,
                 binding.mapViewLayout.mapView,
@@ -555,7 +553,7 @@ class MainMapActivity : BaseMapActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -578,7 +576,7 @@ class MainMapActivity : BaseMapActivity(),
      */
     private fun checkInMission(orderId: Int) {
         try {
-            controller.setLastOrderId(orderId)
+            controller.lastOrderId = orderId
             val list = controller.getOrdersFromDb()
             val orderCount = list.size
             Timber.e("Check in mission order count $orderCount")
@@ -615,8 +613,7 @@ class MainMapActivity : BaseMapActivity(),
                 order?.id ?: 0
             )
             e.printStackTrace()
-            showToast(
-                this,
+            this.showToast(
                 "مشکل در دریافت اطلاعات لطفا با پشتیبانی تماس بگیرید"
             )
         }
@@ -719,7 +716,7 @@ class MainMapActivity : BaseMapActivity(),
         order?.status = status
         controller.changeStatus(orderClass.id, status)
 
-        handleVisibilityByStatus(acceptedStatus, orderClass.isHaveCallNumber)
+        handleVisibilityByStatus(acceptedStatus, orderClass.isHaveCallNumber())
         pointsListHandle()
         infoBoxHandle()
 
@@ -768,7 +765,7 @@ class MainMapActivity : BaseMapActivity(),
         if (orderClass.haveOrderTag()) {
             binding.mainViewLayout.lnrInProgressOrder.rvNewOrderTags.init(false)
             binding.mainViewLayout.lnrInProgressOrder.rvNewOrderTags.adapter =
-                OrderTagAdapter(orderClass.orderTags)
+                OrderTagAdapter(orderClass.getOrderTags().toMutableList())
 
             val layoutManager = FlexboxLayoutManager(this)
             layoutManager.flexWrap = FlexWrap.WRAP
@@ -780,7 +777,7 @@ class MainMapActivity : BaseMapActivity(),
 
         binding.mainViewLayout.lnrInProgressOrder.rvOrderOptions.init(false)
         binding.mainViewLayout.lnrInProgressOrder.rvOrderOptions.adapter =
-            OrderOptionAdapter(orderClass.orderOptions, object : OnItemClickListener<OrderOptionModel>() {
+            OrderOptionAdapter(orderClass.getOrderOptions(), object : OnItemClickListener<OrderOptionModel> {
                 override fun onItemClick(item: OrderOptionModel) {
                     when (item.type) {
                         OrderOptionsTypes.OVERLOAD -> controller.showOverLoadDialog(order)
@@ -793,8 +790,7 @@ class MainMapActivity : BaseMapActivity(),
                         }
 
                         OrderOptionsTypes.STOPTIME -> controller.stopTimeBottomClick(order!!)
-                        OrderOptionsTypes.WALKING -> showToast(
-                            this@MainMapActivity,
+                        OrderOptionsTypes.WALKING -> this@MainMapActivity.showToast(
                             "سفارش شامل مقداری پیاده روی برای تحویل بسته می باشد"
                         )
 
@@ -883,12 +879,12 @@ class MainMapActivity : BaseMapActivity(),
         }
 
         getDriverSkippableAds(this)
-        binding.navigation.header.txtUsername.text = controller.getDriverUsername()
+        binding.navigation.header.txtUsername.text = controller.driverUsername
         ImageLoader.getInstance()
-            .displayImage(controller.getDriverPhoto(), binding.navigation.header.photoLogin)
+            .displayImage(controller.driverPhoto, binding.navigation.header.photoLogin)
         // Both branches leave the switch checked. They run before the change listener below is
         // attached, so these assignments do not fire it.
-        if (controller.isMyServiceRunning()) {
+        if (controller.isMyServiceRunning) {
             binding.navigation.scActive.isChecked = true
             changeVisibilityAll(View.VISIBLE)
             changeStatusModeView()
@@ -901,7 +897,7 @@ class MainMapActivity : BaseMapActivity(),
         // switch is forced back on.
         binding.navigation.scActive.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
             if (b) {
-                if (checkGps(this)) {
+                if (checkGps()) {
                     tryToRunService()
                 } else {
                     showGpsBottomSheet()
@@ -917,8 +913,7 @@ class MainMapActivity : BaseMapActivity(),
                     changeStatusModeView()
                     changeVisibilityAll(View.GONE)
                 } else {
-                    showToast(
-                        this,
+                    this.showToast(
                         "تنها پس از پایان ماموریت میتوانید سرویس خود را غیر فعال کنید"
                     )
                     binding.navigation.scActive.isChecked = true
@@ -929,10 +924,10 @@ class MainMapActivity : BaseMapActivity(),
 
         // Runs before the listener below is attached, so restoring the saved value does not write
         // it back through setDriverMultiOrder.
-        onMultiOrderChange(controller.isDriverMultiOrder(), false)
+        onMultiOrderChange(controller.isDriverMultiOrder, false)
 
         binding.navigation.scSecondOrder.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
-            controller.setDriverMultiOrder(b)
+            controller.isDriverMultiOrder = b
             onMultiOrderChange(b, true)
         }
 
@@ -941,7 +936,7 @@ class MainMapActivity : BaseMapActivity(),
         binding.mainViewLayout.orderFabs.lnrOperatorChat.setOnClickListener { openMessenger("operator") }
 
         binding.mainViewLayout.crdCall.setOnClickListener {
-            if (order != null && order!!.isHaveCallNumber) {
+            if (order != null && order!!.isHaveCallNumber()) {
                 callNumbersDialog(this, order!!.phoneNumbers)
             } else {
                 this.showToast("متاسفانه شماره تماسی وجود ندارد")
@@ -977,28 +972,14 @@ class MainMapActivity : BaseMapActivity(),
             driverId?.let {
                 val tvIncomeNow: TextView = findViewById(R.id.tv_income_now)
                 tvIncomeNow.visibility = View.GONE
-                getDriverIncome(
-                    this, it,
-                    object : NetworkCallbackWithResponse<DriverIncomeResponse>() {
-                        override fun onRequestFinish(response: DriverIncomeResponse) {
-                            tvIncomeNow.text = response.income.toString()
-                            tvIncomeNow.visibility = View.VISIBLE
-                        }
-                    }
-                )
+                this.getDriverIncome(it, MainMapIncomeCallback(tvIncomeNow, this))
             }
-            getCurrentDriverCampaign(this, object : NetworkCallbackWithResponse<CampaignResponse>() {
-                override fun onRequestFinish(response: CampaignResponse) {
-                    controller.setCurrentCampaign(response.currentCampaign)
-                    changeCampaignCount(response.campaignCount)
-                }
-            })
+            getCurrentDriverCampaign(this, MainMapCampaignCallback(this))
         }
 
         binding.mainViewLayout.layoutTop.crdRefresher.setOnClickListener {
-            if (!checkInternet(this)) {
-                showToast(
-                    this,
+            if (!checkInternet()) {
+                this.showToast(
                     "اینترنت شما قطع است. لطفا ابتدا اینترنت خود را فعال نمایید"
                 )
                 return@setOnClickListener
@@ -1016,7 +997,7 @@ class MainMapActivity : BaseMapActivity(),
                 // Reset canRefresh after 10 seconds
                 binding.mainViewLayout.tvStatus.postDelayed({ canRefresh = true }, 10000)
 
-                doOnTry { controller.showMyLocation(mCurrentLocation) }
+                doOnTry({ controller.showMyLocation(mCurrentLocation) })
                 controller.tryToSendLocation(false)
             }
         }
@@ -1106,12 +1087,11 @@ class MainMapActivity : BaseMapActivity(),
 
     override fun onStatusChange(newStatus: String) {
         val orderClass = order!!
-        sendOrderStatus(
-            this,
+        this.sendOrderStatus(
             orderClass.id,
             newStatus,
             mCurrentLocation,
-            object : NetworkCallbackWithResponse<SendOrderStatusClass>() {
+            object : NetworkCallbackWithResponse<SendOrderStatusClass> {
                 // let is inline, so this return leaves onRequestFinish. An error response never
                 // reaches statusResponseHandle.
                 override fun onRequestFinish(response: SendOrderStatusClass) {
@@ -1120,7 +1100,7 @@ class MainMapActivity : BaseMapActivity(),
                             this@MainMapActivity,
                             error
                         )
-                        showToast(this@MainMapActivity, error)
+                        this@MainMapActivity.showToast(error)
                         return
                     }
                     statusResponseHandle(response)
@@ -1184,8 +1164,7 @@ class MainMapActivity : BaseMapActivity(),
         when (i) {
             1 -> {
                 Dialogs.InternetDialog(this, 0)
-                showToast(
-                    this,
+                this.showToast(
                     "برای فعال کردن سرویس باید اینترنت خود را وصل کنید"
                 )
             }
@@ -1193,10 +1172,9 @@ class MainMapActivity : BaseMapActivity(),
             2 -> {
                 // isResumed makes the next onResume call enableShowOnMap once, after the user
                 // comes back from location settings.
-                isResumed = true
+                MainMapActivity.isResumed = true
                 showGpsDialog()
-                showToast(
-                    this,
+                this.showToast(
                     "برای فعال کردن سرویس باید موقعیت مکانی خود را وصل کنید"
                 )
             }
@@ -1226,8 +1204,7 @@ class MainMapActivity : BaseMapActivity(),
             changeStatusModeView()
         } else {
             Timber.e("خطا در فعال کردن سرویس")
-            showToast(
-                this,
+            this.showToast(
                 "خطا در فعال کردن سرویس"
 
             )
@@ -1277,7 +1254,7 @@ class MainMapActivity : BaseMapActivity(),
      * passes extra arguments 0 and 1. In either refused case the order never reaches the receiver.
      */
     override fun onNewOrderReceived(orderClass: OrderClass) {
-        if (!controller.isServiceOn()) {
+        if (!controller.isServiceOn) {
             Timber.e("SERVICE IS NOT ON")
             sendDeliverRetro(ApplicationClass.get(this), orderClass.id, 0, 1)
             return
@@ -1477,8 +1454,7 @@ class MainMapActivity : BaseMapActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LogoutEvent) {
-        showToast(
-            this,
+        this.showToast(
             "اکانت شما منقضی شده است. لطفا دوباره وارد شوید"
         )
         controller.logout(true)
@@ -1502,8 +1478,7 @@ class MainMapActivity : BaseMapActivity(),
             controller.changeInvoice(order!!.id, event.order.invoice)
             controller.changeStatus(order!!.id, event.order.status)
             controller.onOrderCompleted(order)
-            showToast(
-                this,
+            this.showToast(
                 "ماموریت شماره ${order!!.id} پایان یافت"
             )
         } else
@@ -1543,12 +1518,12 @@ class MainMapActivity : BaseMapActivity(),
 
     override fun onStop() {
         Timber.e("OnStop")
-        doOnTry {
+        doOnTry({
             controller.onStopAndroidOService()
             controller.stopCountly()
             binding.mapViewLayout.mapView.onStop()
-            super.onStop()
-        }
+        })
+        super.onStop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1571,9 +1546,9 @@ class MainMapActivity : BaseMapActivity(),
         super.onResume()
         registerEventBus(this)
 
-        if (isResumed) {
+        if (MainMapActivity.isResumed) {
             controller.enableShowOnMap()
-            isResumed = false
+            MainMapActivity.isResumed = false
         }
 
         binding.mapViewLayout.mapView.onResume()
@@ -1645,7 +1620,7 @@ class MainMapActivity : BaseMapActivity(),
         binding.tvNoGps.typeface = ApplicationClass.boldTypeFace
 
         binding.btnSettingGps.setOnClickListener {
-            isResumed = true
+            MainMapActivity.isResumed = true
             // NEW_TASK opens the settings screen as its own task. isResumed makes the return
             // trigger enableShowOnMap.
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
@@ -1693,7 +1668,7 @@ class MainMapActivity : BaseMapActivity(),
 
         // A separate player per dialog. Release happens only through the two buttons, because the
         // dialog cannot be cancelled.
-        val exoPlayer = ExoPlayer.Builder(dialog.context).build()
+        val exoPlayer = SimpleExoPlayer.Builder(dialog.context).build()
         playerView.player = exoPlayer
         playerView.useController = false // Disable default controls UI (we just want the video)
 

@@ -6,7 +6,7 @@ class MainMapStartServiceAction(private val activity: MainMapActivity) :  () -> 
     override fun invoke() {
         // This only acts when the service is not already running, so a repeated call starts
         // nothing twice.
-        if (!activity.isMyServiceRunning()) {
+        if (!activity.isMyServiceRunning) {
             activity.binding.navigation.scActive.isChecked = true
             activity.tryToRunService()
             activity.changeStatusModeView()

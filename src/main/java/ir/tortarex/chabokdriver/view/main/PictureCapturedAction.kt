@@ -9,11 +9,11 @@ internal class PictureCapturedAction(
     private val controller: Controller,
     private val orderId: Int,
     private val cameraView: CameraView
-) : Function1<Unit, Unit> {
+) : Function1<Unit?, Unit> {
     /**
      * The upload starts before the camera stops. The view is hidden even when fotoapparat is null.
      */
-    override fun invoke(unit: Unit) {
+    override fun invoke(unit: Unit?) {
         Timber.e("image captured => ${imageFile.path}")
         controller.sendDriverPhoto(orderId, imageFile.path, cameraView)
         controller.fotoapparat?.stop()

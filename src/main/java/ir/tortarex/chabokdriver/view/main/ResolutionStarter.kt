@@ -2,7 +2,7 @@ package ir.tortarex.chabokdriver.view.main
 
 import com.google.android.gms.common.api.ResolvableApiException
 
-private class ResolutionStarter(
+internal class ResolutionStarter(
     private val resolvable: ResolvableApiException,
     private val controller: Controller
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import android.location.Location
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 
-private class RouteBoundsAction(
+internal class RouteBoundsAction(
     private val startPoint: Location,
     private val endPoint: LatLng,
     private val controller: Controller

@@ -15,7 +15,7 @@ import timber.log.Timber
  * The older overload response is ignored. Only the change event is posted, and nothing is
  * persisted locally.
  */
-class SendOverloadCallback(activity: Activity?, private val currentDialog: Dialog) : RetrofitCallback<SendDescriptionPaymentReceiveClass?>(activity) {
+class SendOverloadCallback(activity: Activity, private val currentDialog: Dialog) : RetrofitCallback<SendDescriptionPaymentReceiveClass?>(activity) {
     override fun onResponseOk(response: SendDescriptionPaymentReceiveClass?) {
         Timber.i("Order updated Successfully ")
         EventBus.getDefault().post(OrderChangeEvent())

@@ -15,7 +15,7 @@ import timber.log.Timber
  * The V3 overload response body is ignored. No order is saved, and listeners are only told that
  * the order changed.
  */
-class SendOverloadV3Callback(activity: Activity?, private val currentDialog: Dialog) : RetrofitCallback<EmptyResponse?>(activity) {
+class SendOverloadV3Callback(activity: Activity, private val currentDialog: Dialog) : RetrofitCallback<EmptyResponse?>(activity) {
     override fun onResponseOk(response: EmptyResponse?) {
         Timber.i("Order updated Successfully ")
         EventBus.getDefault().post(OrderChangeEvent())

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import ir.tortarex.chabokdriver.repository.events.NewChatMessageEvent
 import ir.tortarex.chabokdriver.view.chat.ChatDialogFragment
 
-private class ShowChatDialogAction(
+internal class ShowChatDialogAction(
     private val message: NewChatMessageEvent,
     private val fragmentManager: FragmentManager
 ) : Function0<Unit> {

@@ -2,7 +2,7 @@ package ir.tortarex.chabokdriver.view.main
 
 import ly.count.android.sdk.Countly
 
-private object StopCountlyAction : Function0<Unit> {
+internal object StopCountlyAction : Function0<Unit> {
     override fun invoke() {
         // Reports the stop to the shared Countly instance each time this is invoked.
         Countly.sharedInstance().onStop()

@@ -251,7 +251,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
         // count label. Otherwise the adapters are set only when the config request returns, and
         // only with the form view. The confirm handler casts these adapters, so they must be set
         // by the time it runs.
-        if (ApplicationClass.configData.referOrderVolumes != null) {
+        if (ApplicationClass.configData.referOrderVolumes.isNotEmpty()) {
             binding.RvInsideLoadSelectRefer.adapter = VehicleAdapter(
                 ApplicationClass.configData.referOrderVolumes ,
                 findViewById<View>(R.id.loadTypeForm),

@@ -61,14 +61,14 @@ class AddCustomerMarketingFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Pre-fills the referral field from the "refcode" item of the stored token.
-        doOnTry {
+        doOnTry({
             view!!.findViewById<AppCompatEditText>(R.id.et_refcode_marketing).setText(
                 JWTUtils.getItem(
                     "refcode",
                     PrefHelper(requireContext()).token
                 )
             )
-        }
+        })
 
         view!!.findViewById<LinearLayout>(R.id.lnrConfirm).setOnClickListener {
             // Only input that passes every check is sent. The post takes the raw field text, while
@@ -178,21 +178,21 @@ class AddCustomerMarketingFragment : Fragment() {
         dialog.setContentView(R.layout.dialog_customer_refer)
 
         val tv_code: TextView = dialog.findViewById(R.id.tv_code)
-        val tv_return: TextView = dialog.findViewById(R.id.tvReturn)
+        val tv_return: View = dialog.findViewById(R.id.tvReturn)
         val btn: Button = dialog.findViewById(R.id.btn_ok)
         tv_code.text = name
-        doOnTry {
+        doOnTry({
             dialog.show()
-        }
+        })
         btn.setOnClickListener {
             dialog.dismiss()
 
         }
         tv_return.setOnClickListener {
             dialog.dismiss()
-            doOnTry {
+            doOnTry({
                 requireActivity().onBackPressed()
-            }
+            })
         }
 
     }

@@ -73,7 +73,7 @@ class AddDriverMarketingActivity : BaseActivity() {
             RvVehecleSelectRefer.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
             // Uses the cached config when it has refer vehicles. Otherwise the config is fetched,
             // and the adapter stays unset until the response arrives.
-            if (ApplicationClass.configData.referVehicles != null) {
+            if (ApplicationClass.configData.referVehicles.isNotEmpty()) {
                 RvVehecleSelectRefer.adapter = VehicleAdapter(ApplicationClass.configData.referVehicles)
             } else {
                 getConfigRetro(this@AddDriverMarketingActivity, object : NetworkCallbackWithResponse<GetConfigReceiveClass> {
@@ -104,7 +104,7 @@ class AddDriverMarketingActivity : BaseActivity() {
                     val ph = etPhoneMarketing.text.toString()
                     // The safe cast yields null while the config request is still pending, so an
                     // empty vehicle list is sent.
-                    val selectthis = ((RvVehecleSelectRefer.adapter) as? VehicleAdapter)?.selectedItems ?: listOf<Int>()
+                    val selectthis = ((RvVehecleSelectRefer.adapter) as? VehicleAdapter)?.getSelectedItems() ?: listOf<Int>()
 
                     // No cooperation type was picked, so an empty string is sent instead of null.
                     val wt = workTime ?: ""
@@ -120,7 +120,7 @@ class AddDriverMarketingActivity : BaseActivity() {
      */
     private fun referDriver(name: String, mobice: String, autoCode: String, ph: String, vehicleId: List<Int>, wt: String) {
         MessageBox.ShowLoading(this)
-        ApplicationClass.get(this).getApiService()
+        ApplicationClass.get(this).apiService
                 .referDriver(ReferredModelsPost(name, mobice, ph, autoCode, vehicleId, wt))
                 .enqueue(object : RetrofitCallback<ReferredModelList?>(this) {
                     override fun onResponseOk(response: ReferredModelList?) {

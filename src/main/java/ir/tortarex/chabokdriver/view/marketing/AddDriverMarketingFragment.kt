@@ -90,7 +90,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
                     .addItemClickListener(vehicleClickListener)
         } else {
             getConfigRetro(requireActivity(),
-                    object : NetworkCallbackWithResponse<GetConfigReceiveClass>() {
+                    object : NetworkCallbackWithResponse<GetConfigReceiveClass> {
                         // The click listener can only be attached after this adapter is set,
                         // because getAdp reads the adapter currently on the list.
                         override fun onRequestFinish(response: GetConfigReceiveClass) {
@@ -142,7 +142,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
         dialog.setContentView(R.layout.dialog_driver_refer)
 
         val tv_code = dialog.findViewById(R.id.tv_code) as TextView
-        val tvReturn = dialog.findViewById(R.id.tvReturn) as TextView
+        val tvReturn = dialog.findViewById(R.id.tvReturn) as View
         val tvTitleAccountCode = dialog.findViewById(R.id.tv_title_account_code) as TextView
         val tvCash = dialog.findViewById(R.id.tv_cash_account_code) as TextView
         dialog.findViewById<TextView>(R.id.tv_dumb)

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 
 import ir.tortarex.chabokdriver.ApplicationClass
@@ -79,13 +80,13 @@ class MainMarketingFragment : Fragment() {
             getPlans()
         }
 
-        player = ExoPlayer.Builder(requireContext()).build()
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         adContainer = view.findViewById(R.id.adContainer)
         playerView = view.findViewById(R.id.adPlayerView)
         imageOverlay = view.findViewById(R.id.imageOverlay)
         playerView.player = player
 
-        val ads = ApplicationClass.configData.ad_videos
+        val ads = ApplicationClass.configData.ad_videos.orEmpty()
         // With no ads the card is hidden instead of showing an empty player area.
         if (ads.isNotEmpty()) {
             adContainer.visibility = View.VISIBLE
@@ -99,9 +100,9 @@ class MainMarketingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        val ads = ApplicationClass.configData.ad_videos
+        val ads = ApplicationClass.configData.ad_videos.orEmpty()
 
-        player = ExoPlayer.Builder(requireContext()).build()
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         playerView = view?.findViewById<PlayerView>(R.id.adPlayerView)!!
         imageOverlay = view?.findViewById<ImageView>(R.id.imageOverlay)!!
         playerView.player = player
@@ -195,7 +196,7 @@ class MainMarketingFragment : Fragment() {
         with(binding) {
             // The spinner shows for both pull-to-refresh and the retry button.
             refresher.isRefreshing = true
-            val call = ApplicationClass.get(requireActivity()).apiService.referralsPlan
+            val call = ApplicationClass.get(requireActivity()).apiService.getReferralsPlan()
             call.enqueue(object : RetrofitCallback<PlanModel?>(requireActivity(), false) {
                 override fun onResponseOk(response: PlanModel?) {
                     refresher.isRefreshing = false
@@ -205,7 +206,7 @@ class MainMarketingFragment : Fragment() {
                     refresher.visibility = View.VISIBLE
                 }
 
-                override fun onFailure(call: Call<PlanModel>, t: Throwable) {
+                override fun onFailure(call: Call<PlanModel?>, t: Throwable) {
                     super.onFailure(call, t)
                     doOnTry({
                         refresher.isRefreshing = false

@@ -56,7 +56,7 @@ class MessageActivity : BaseActivity() {
         val uid = PrefHelper(this).uid
         MessageBox.ShowLoading(this)
         getMessageRetro(this,uid,0){
-            putData(it)
+            putData(it.filterNotNull())
         }
     }
 

@@ -44,8 +44,8 @@ class MessageAdapter(itemsList: ArrayList<MessageClass> = ArrayList())
         binding.tvTitle.typeface = ApplicationClass.boldTypeFace
 
         val created = item.message.created_at
-        val messageDate = getPersianDate(created)
-        binding.tvDate.text = "$messageDate"+"  ساعت "+ getPersianTime(created)
+        val messageDate = created.getPersianDate()
+        binding.tvDate.text = "$messageDate"+"  ساعت "+ created.getPersianTime()
 
         // FROM_HTML_MODE_LEGACY needs API 24; older devices fall back to the deprecated
         // one-argument overload.

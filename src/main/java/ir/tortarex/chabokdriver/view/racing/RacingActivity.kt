@@ -209,15 +209,15 @@ class RacingActivity : BaseActivity() {
     private fun getData(timeRangeOption: String) {
         //Show Loading
         MessageBox.ShowLoading(this)
-        getTopDriversByTimeRange(this,
-            object : NetworkCallbackWithResponse<GetTopDriversReceiveClass>() {
-                override fun onRequestFinish(response: GetTopDriversReceiveClass) {
+        getTopDriversByTimeRange(
+            object : NetworkCallbackWithResponse<GetTopDriversReceiveClass?> {
+                override fun onRequestFinish(response: GetTopDriversReceiveClass?) {
                     //Hide Loading
                     MessageBox.HideLoading(this@RacingActivity)
                     binding.racingRefresher.isRefreshing = false
                     drivers = listOf()
                     // position is the index in response order and decides the driver's lane.
-                    drivers = response.data.mapIndexed { index, it ->
+                    drivers = response!!.data.mapIndexed { index, it ->
                         Driver(
                             it.name, 0, index, it.avatar, it.isMe, it.income.toInt(),it.driverRank
                         )

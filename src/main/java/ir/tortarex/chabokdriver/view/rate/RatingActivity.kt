@@ -104,7 +104,7 @@ class RatingActivity : BaseActivity() {
     // put passed data from bundle in views
     private fun putData() {
         binding.rateLabel.typeface = ApplicationClass.boldTypeFace
-        binding.tvPrice.text = String.format("%s تومان ", Helper.toMoneyString(cost))
+        binding.tvPrice.text = String.format("%s تومان ", Helper.toMoneyString(cost.toLong()))
         // A stop time of 0 shows the no-stop label instead of "0 minutes".
         if (stopTime == 0) {
             binding.tvStopTime.text = "بدون توقف"

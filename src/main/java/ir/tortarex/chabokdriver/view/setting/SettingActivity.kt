@@ -292,7 +292,6 @@ class SettingActivity : BaseActivity() {
                     startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
                 }
                 showToast(
-                    this,
                     "مرورگر پیش فرض باید فایرفاکس یا کروم باشد در غیر این صورت در پرداخت به مشکل میخورید"
                 )
             }
@@ -315,7 +314,6 @@ class SettingActivity : BaseActivity() {
             binding.tvPlayServicesStatus.setTextColor(getColor(R.color.red_light))
             binding.lnrPlayServices.setOnClickListener {
                 showToast(
-                    this,
                     "سرویس گوگل شما آبدیت نیست. برای رفع مشکل میتوانید به دفتر راننده ها مراجعه نمایید"
                 )
             }

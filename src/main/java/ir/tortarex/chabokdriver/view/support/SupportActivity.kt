@@ -38,7 +38,7 @@ class SupportActivity : BaseActivity() {
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.horizontalScrollBarEnabled = false
+        binding.webView.isHorizontalScrollBarEnabled = false
         binding.webView.webChromeClient = WebChromeClient()
 
         if (isBelow(19)) {
@@ -49,11 +49,11 @@ class SupportActivity : BaseActivity() {
         if (ApplicationClass.configData.driver_support_link.isNullOrEmpty()) {
             getConfigRetro(this, object : NetworkCallbackWithResponse<GetConfigReceiveClass> {
                 override fun onRequestFinish(response: GetConfigReceiveClass) {
-                    doOnTry {
+                    doOnTry({
                         binding.webView.loadUrl(response.driver_support_link)
                         binding.tvSupportNumber.text =
                             ApplicationClass.configData.driver_support_number
-                    }
+                    })
                 }
             })
         } else {
@@ -70,11 +70,11 @@ class SupportActivity : BaseActivity() {
             else
                 getConfigRetro(this, object : NetworkCallbackWithResponse<GetConfigReceiveClass> {
                     override fun onRequestFinish(response: GetConfigReceiveClass) {
-                        doOnTry {
+                        doOnTry({
                             Timber.e("config data updated")
                             binding.tvSupportNumber.text =
                                 response.driver_support_number
-                        }
+                        })
 
                     }
                 })

@@ -4,7 +4,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.api.PersianPickerDate
 import ir.hamsaa.persiandatepicker.api.PersianPickerListener
@@ -70,7 +72,7 @@ class TransactionsActivity : BaseActivity() {
     private fun getData() {
         MessageBox.ShowLoading(this)
 
-        ApplicationClass.get(this).getApiService()
+        ApplicationClass.get(this).apiService
             .getTransactions(PrefHelper(this).getUid())
             .enqueue(object : RetrofitCallback<TransactionReceiveClass?>(this@TransactionsActivity, true) {
                 override fun onResponseOk(classs: TransactionReceiveClass?) {
@@ -107,7 +109,7 @@ class TransactionsActivity : BaseActivity() {
                         binding.btnClearStartDate.visibility = View.VISIBLE
                     } else {
                         binding.tvEndDate.text = "تا $displayDate"
-                        endDate = convertToMillis(year, month, day)
+                        endDate = convertToMillis(year, month, day) + TimeUnit.DAYS.toMillis(1) - 1
                         binding.btnClearEndDate.visibility = View.VISIBLE
                     }
                     // Each pick fetches the full list again, and the date filter is applied to it
@@ -139,7 +141,14 @@ class TransactionsActivity : BaseActivity() {
         persianDate.shYear = year
         persianDate.shMonth = month
         persianDate.shDay = day
-        return persianDate.toDate().time // تبدیل PersianDate به میلی‌ثانیه
+        // Midnight at the start of that day, so that a range covers whole days.
+        val calendar = Calendar.getInstance()
+        calendar.time = persianDate.toDate()
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis // تبدیل PersianDate به میلی‌ثانیه
     }
 
     /**
@@ -179,10 +188,10 @@ class TransactionsActivity : BaseActivity() {
             binding.recyclerViewTransactions.visibility = View.VISIBLE
 
             // تنظیم متن درآمد روزانه
-            binding.tvDayIncome.text = "%s تومان ".format(Helper.toMoneyString(transactionsClass.getTodayIncome()))
+            binding.tvDayIncome.text = "%s تومان ".format(Helper.toMoneyString(transactionsClass.getTodayIncome().toLong()))
 
             // تنظیم متن درآمد ماهانه
-            binding.tvMonthIncome.text = "%s تومان ".format(Helper.toMoneyString(transactionsClass.getMonthIncome()))
+            binding.tvMonthIncome.text = "%s تومان ".format(Helper.toMoneyString(transactionsClass.getMonthIncome().toLong()))
 
             // The cast holds only because onCreate installed a TransactionAdapter.
             val adp = binding.recyclerViewTransactions.getAdp() as TransactionAdapter

@@ -49,7 +49,7 @@ class ShadowTransformer(
     }
 
     override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
-        val baseElevation = cardAdapter.baseElevation
+        val baseElevation = cardAdapter.getBaseElevation()
 
         val leftPosition = if (lastOffset > offset) position + 1 else position
         val rightPosition = if (lastOffset > offset) position else position + 1
@@ -57,7 +57,7 @@ class ShadowTransformer(
 
         // On the last page position + 1 is out of range, so nothing changes and lastOffset keeps
         // its old value.
-        if (leftPosition <= cardAdapter.count - 1 && rightPosition <= cardAdapter.count - 1) {
+        if (leftPosition <= cardAdapter.getCount() - 1 && rightPosition <= cardAdapter.getCount() - 1) {
             val cardLeft: CardView? = cardAdapter.getCardViewAt(leftPosition)
             if (cardLeft != null) {
                 if (scalingEnabled) {

@@ -12,8 +12,10 @@ import java.util.ArrayList;
  * Each field uses one name for both the JSON key and the ORMLite column, except mobile, which has
  * no column.
  */
-@DatabaseTable(tableName = "CustomerClass")
+@DatabaseTable(tableName = CustomerClass.TABLE_NAME)
 public class CustomerClass implements Serializable {
+
+    public static final String TABLE_NAME = "CustomerClass";
 
     /**
      * mid is the locally generated row key, separate from the server id. The id column has no

@@ -32,10 +32,10 @@ class OrderClass : Serializable {
     @DatabaseField(columnName = "has_walking")
     var haveWalking: Boolean? = null
         get() {
-            if (this.field == null) {
+            if (field == null) {
                 return false
             } else {
-                return this.field
+                return field
             }
         }
 
@@ -50,7 +50,7 @@ class OrderClass : Serializable {
             // Outside V3 the stored flag is ignored and the customer's messaging setting is used
             // instead. In V3 a missing value reads as false.
             if (IS_V3) {
-                return if (this.field != null) this.field else false
+                return if (field != null) field else false
             } else {
                 return customer.isMessagingEnabled
             }

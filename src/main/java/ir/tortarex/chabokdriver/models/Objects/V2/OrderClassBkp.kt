@@ -27,7 +27,7 @@ class OrderClassBkp : Serializable {
     val isCustomerChatEnable: Boolean? = null
         get() {
             if (IS_V3) {
-                return if (this.field != null) this.field else false
+                return if (field != null) field else false
             } else {
                 return customer.isMessagingEnabled
             }

@@ -20,9 +20,11 @@ import androidx.fragment.app.Fragment
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.Helper
 import ir.tortarex.chabokdriver.R
-import ir.tortarex.chabokdriver.helpers.RetrofitCallback
+import ir.tortarex.chabokdriver.helpers.Kotlin.RetrofitCallback
 import ir.tortarex.chabokdriver.helpers.Kotlin.goTo
+import ir.tortarex.chabokdriver.helpers.Kotlin.showToast
 import ir.tortarex.chabokdriver.helpers.View.MessageBox
+import ir.tortarex.chabokdriver.models.Rest.BaseResponseInterface
 import ir.tortarex.chabokdriver.models.Rest.Receive.GetConfigReceiveClass
 import ir.tortarex.chabokdriver.models.Rest.Receive.LoginResponse
 import ir.tortarex.chabokdriver.models.Rest.Receive.VerifyResponse
@@ -191,7 +193,7 @@ class SendReqFragment : Fragment() {
 
         MessageBox.ShowLoading(context)
         mCallResend = apiService!!.loginApi(post)
-        mCallResend!!.enqueue(object : RetrofitCallback<LoginResponse?>(activity ) {
+        mCallResend!!.enqueue(object : RetrofitCallback<LoginResponse>(requireActivity() ) {
 
             override fun onResponseOk(response: LoginResponse) {
                 if (response.isSuccess()) {
@@ -251,7 +253,7 @@ class SendReqFragment : Fragment() {
 
     private fun getConfig(activity: Activity?,showText:Boolean) {
         val call = ApplicationClass.get(activity!!).apiService.getConfig("driver")
-        call.enqueue(object : RetrofitCallback<GetConfigReceiveClass?>(this@SendReqFragment.activity , false) {
+        call.enqueue(object : RetrofitCallback<GetConfigReceiveClass>(requireActivity() , false) {
             override fun onResponseOk(response: GetConfigReceiveClass) {
                 // This replaces the shared config for the whole app, not just this screen.
                 ApplicationClass.configData = response;
@@ -268,7 +270,7 @@ class SendReqFragment : Fragment() {
     private fun sendVerify(id :Int,post: SendVerifyClass) {
         MessageBox.ShowLoading(activity)
         mCall = apiService!!.verify(id,post)
-        mCall?.enqueue(object : RetrofitCallback<VerifyResponse?>(activity) {
+        mCall?.enqueue(object : RetrofitCallback<VerifyResponse>(requireActivity()) {
             override fun onResponseOk(response: VerifyResponse) {
 
                 // On success the number and token are stored through Controller before the map
@@ -283,6 +285,13 @@ class SendReqFragment : Fragment() {
                 }
             }
         })
+    }
+
+    /**
+     * Shows the server's message for a reply with success false, or the fallback when it has none.
+     */
+    private fun showError(r: BaseResponseInterface, fallback: String) {
+        showToast(r.error_message ?: fallback)
     }
 
     /**

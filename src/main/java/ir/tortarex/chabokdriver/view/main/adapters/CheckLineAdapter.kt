@@ -233,7 +233,7 @@ class CheckLineAdapter(
                         doOnOk()
                     }
 
-                    override fun onFailure(call: Call<GetDriverReceiveClass>, t: Throwable) {
+                    override fun onFailure(call: Call<GetDriverReceiveClass?>, t: Throwable) {
                         super.onFailure(call, t)
                         doOnFail()
                     }
@@ -260,7 +260,7 @@ class CheckLineAdapter(
                 }
                 return false
             }
-            val checkPermissions = ctx.checkPermissions()
+            val checkPermissions = ctx.checkPermissions(gps = true)
             if (!checkPermissions) {
                 item.details = "دسترسی موقعیت یاب رد شده است"
                 item.actionButton = "تنظیمات"

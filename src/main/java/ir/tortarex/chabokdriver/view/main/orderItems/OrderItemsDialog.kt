@@ -29,9 +29,9 @@ class OrderItemsDialog(context: Context, orderItems: MutableList<ItemClass>) :
         }
         // show() runs last, after the list and button are wired, so the dialog appears fully
         // populated.
-        doOnTry {
+        doOnTry({
             show()
-        }
+        })
     }
 
     /**
