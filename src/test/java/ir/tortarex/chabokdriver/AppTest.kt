@@ -1,11 +1,15 @@
 package ir.tortarex.chabokdriver
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
+import ir.tortarex.chabokdriver.view.login.LoginActivity
+import ir.tortarex.chabokdriver.view.login.OtpActivity
+import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -55,6 +59,32 @@ abstract class AppTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the activity a screen started, with the intent it gave. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitFor("the next screen after ${from.javaClass.simpleName}") {
+            // the permission request is a started activity too; the next screen is the one with a class
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+            intent != null
+        }
+        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Logs the seeded driver in through the launcher, the SMS code and the OTP screen. */
+    fun logIn(phone: String = "09120000001"): MainMapActivity {
+        val login = launch() as LoginActivity
+        login.binding.tvusername.setText(phone)
+        login.binding.loginBtn.performClick()
+        val otp = next(login) as OtpActivity
+        val code = backend.state().lastCode(phone)
+        listOf(otp.binding.otp1, otp.binding.otp2, otp.binding.otp3, otp.binding.otp4, otp.binding.otp5, otp.binding.otp6)
+            .forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        otp.binding.btnConfirmOtp.performClick()
+        return next(otp) as MainMapActivity
     }
 
     fun texts(view: View): List<String> = when {
