@@ -61,16 +61,22 @@ abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Runs the activity a screen started, with the intent it gave. */
-    @Suppress("UNCHECKED_CAST")
-    fun next(from: Activity): Activity {
+    /** Waits for the intent of the next screen [from] started. */
+    fun nextIntent(from: Activity): Intent {
         var intent: Intent? = null
         waitFor("the next screen after ${from.javaClass.simpleName}") {
             // the permission request is a started activity too; the next screen is the one with a class
             intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
             intent != null
         }
-        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return intent!!
+    }
+
+    /** Runs the activity a screen started, with the intent it gave. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(from: Activity): Activity {
+        val intent = nextIntent(from)
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
