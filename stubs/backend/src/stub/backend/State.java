@@ -256,7 +256,9 @@ public final class State {
         ads.add(ad);
         for (String[] i : new String[][]{{"پیام ها", "MessageActivity"}, {"سفارش ها", "OrdersHistoryActivity"},
                 {"تراکنش ها", "TransactionsActivity"}, {"افزایش اعتبار", "AddCreditActivityV2"},
-                {"کمپین ها", "CampaignActivity"}, {"پشتیبانی", "SupportActivity"}, {"خروج", "logout"}}) {
+                {"کمپین ها", "CampaignActivity"}, {"پشتیبانی", "SupportActivity"}, {"بررسی تنظیمات", "SettingActivity"},
+                {"ارتباط با ما", "ContactUsActivity"}, {"رانندگان برتر", "RacingActivity"},
+                {"معرفی", "MarketingActivity"}, {"خروج", "logout"}}) {
             drawer.add(drawerItem(i[0], i[1], false));
         }
         drawer.add(drawerItem("پروفایل", base + "web/profile", true));
@@ -744,6 +746,45 @@ public final class State {
         messages.add(0, m);
         push(driverId, "message", obj("message", GSON.toJson(m)));
         return m.id;
+    }
+
+    /** An ad queued for every driver (shown at the app's start) and pushed as "ad_message" with its media url. */
+    public synchronized int addAd(String title, String description, String mediaPath, String mime, boolean forced) {
+        Ad ad = new Ad();
+        ad.id = ++seq;
+        ad.title = title;
+        ad.description = description;
+        ad.media_path = mediaPath;
+        ad.data.addProperty("is_force_to_watch", forced);
+        ad.data.addProperty("mime", mime);
+        ads.add(ad);
+        push(0, "ad_message", obj("url", mediaPath));
+        return ad.id;
+    }
+
+    /** How many ads a driver's app has not yet reported delivered and seen. */
+    public synchronized int unseenAds(int driverId) {
+        int n = 0;
+        for (Ad a : ads) if (!a.delivered.contains(driverId) || !a.seen.contains(driverId)) n++;
+        return n;
+    }
+
+    /** A banner for the main screen's carousel. */
+    public synchronized void addBanner(String text, String url, String image) {
+        banners.add(obj("id", banners.size() + 1, "name", text, "text", text, "url", url, "image", image,
+                "text_color", "#ffffff", "scale_type", "fit_xy"));
+    }
+
+    /** Ends every running campaign now, as an operator would. */
+    public synchronized void endCampaigns() {
+        for (Campaign c : campaigns) c.endMs = Math.min(c.endMs, now());
+    }
+
+    /** What drivers posted when they referred someone ("driver" | "customer"), oldest first. */
+    public synchronized List<JsonObject> referralPosts(String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Referral f : referrals) if (f.kind.equals(kind)) list.add(f.post);
+        return list;
     }
 
     // ---------------------------------------------------------------- outboxes for tests

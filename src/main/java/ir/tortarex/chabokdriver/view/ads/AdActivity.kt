@@ -29,6 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.net.URLConnection
+
 class AdActivity : BaseActivity() {
     private lateinit var binding: LayoutAdsBinding
     private lateinit var playerView: PlayerView
@@ -52,16 +54,23 @@ class AdActivity : BaseActivity() {
 
         initializePlayer()
 
-        val adsJson = intent.getStringExtra("ads_json") ?: ""
-        adsList = Gson().fromJson(
+        // Queued ads come as JSON under "ads_json"; an ad pushed by FCM (ad_message) comes as its url alone.
+        val adsJson = intent.getStringExtra("ads_json")
+        adsList = if (adsJson != null) Gson().fromJson(
             adsJson,
             object : TypeToken<List<SkippableAdsResponse.AdItem>>() {}.type
-        )
+        ) else listOfNotNull(intent.getStringExtra("url")?.let { pushedAd(it) })
 
         // With no ads nothing plays and the skip button stays hidden.
         if (adsList.isNotEmpty()) {
             playAd(adsList[currentAdIndex])
         }
+    }
+
+    /** The pushed ad's kind (image or video) is read from its url's file name. */
+    private fun pushedAd(url: String) = SkippableAdsResponse.AdItem().apply {
+        mediaPath = url
+        adData = SkippableAdsResponse.AdData().apply { mime = URLConnection.guessContentTypeFromName(url) }
     }
 
     private fun initializePlayer() {
