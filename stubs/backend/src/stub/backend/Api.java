@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stub.backend.BackendServer.Fail;
@@ -332,6 +333,7 @@ final class Api {
         s.on("POST", "/api/v3/orders/{}/receipt-photo", true, r -> {
             Order o = mine(r);
             o.receipt = store("receipts", r.parts(), "image");
+            o.is_need_receipt = false; // the app reads the flag at finish: once the receipt is in, no more is needed
             return ok();
         });
         s.on("POST", "/api/v3/orders/{}/overload-photo", true, r -> {
@@ -765,8 +767,8 @@ final class Api {
         });
         s.on("POST", "/_stub/drivers", false, r -> {
             JsonObject b = r.json();
-            Driver d = st.newDriver(str(b, "username", String.format("%010d", st.drivers.size() + 1)),
-                    str(b, "mobile", String.format("0912%07d", st.drivers.size() + 1)), str(b, "first_name", "راننده"),
+            Driver d = st.newDriver(str(b, "username", String.format(Locale.ROOT, "%010d", st.drivers.size() + 1)),
+                    str(b, "mobile", String.format(Locale.ROOT, "0912%07d", st.drivers.size() + 1)), str(b, "first_name", "راننده"),
                     str(b, "last_name", String.valueOf(st.drivers.size() + 1)), b.has("credit") ? b.get("credit").getAsLong() : 0);
             d.draft = b.has("draft") && b.get("draft").getAsBoolean();
             return st.driverState(d.id);

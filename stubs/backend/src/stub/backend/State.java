@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -300,7 +301,7 @@ public final class State {
     }
 
     static String date(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ms));
     }
 
     String nowStr() {
@@ -746,6 +747,11 @@ public final class State {
         messages.add(0, m);
         push(driverId, "message", obj("message", GSON.toJson(m)));
         return m.id;
+    }
+
+    /** Points every driver's app at another server address, as the operator would (pushed as "base_url"). */
+    public synchronized void moveServer(String url) {
+        push(0, "base_url", obj("url", url));
     }
 
     /** An ad queued for every driver (shown at the app's start) and pushed as "ad_message" with its media url. */

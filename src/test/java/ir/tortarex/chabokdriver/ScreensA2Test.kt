@@ -69,7 +69,7 @@ class ScreensA2Test : ScreensTest() {
         val screen = drawer(main, "AddCreditActivityV2", AddCreditActivityV2::class.java)
         val v = views(screen, ActivityAddCredit2Binding::bind)
         waitFor("the amounts") { v.rvCredit.childCount == 3 }
-        assertEquals("200,000 تومان", v.tvCurrentPrice.text.toString())
+        assertEquals("200,000 تومان", latin(v.tvCurrentPrice.text))
 
         // stepped down to nothing: the app's message, no bank page
         repeat(5) { v.removeMoney.performClick() }
@@ -79,7 +79,7 @@ class ScreensA2Test : ScreensTest() {
         assertNull(outside())
 
         v.rvCredit.getChildAt(1).performClick()
-        assertEquals("300,000 تومان", v.tvAfterPrice.text.toString())
+        assertEquals("300,000 تومان", latin(v.tvAfterPrice.text))
         v.crdConfirm.performClick()
         // cancelled at the bank: the failure page, the credit stays as it was
         val failed = Robolectric.buildActivity(PaymentReturnActivity::class.java, bank(bankPage(), "cancel")).setup().get()
@@ -91,8 +91,9 @@ class ScreensA2Test : ScreensTest() {
         assertEquals(PaymentReturnActivity::class.java.name, paid.component!!.className)
         assertEquals(300000L, credit())
         val back = Robolectric.buildActivity(PaymentReturnActivity::class.java, paid).setup().get()
-        waitFor("the new balance on the credit screen") { v.tvCurrentPrice.text.toString() == "300,000 تومان" }
-        assertTrue(drawerCredit(main).contains("300,000"))
+        assertEquals("پرداخت با موفقیت انجام شد", views(back, ActivityPaymentReturnBinding::bind).tvMessage.text.toString())
+        waitFor("the new balance on the credit screen") { latin(v.tvCurrentPrice.text) == "300,000 تومان" }
+        assertTrue(drawerCredit(main).map { latin(it) }.contains("300,000"))
         views(back, ActivityPaymentReturnBinding::bind).btnConfrim.performClick()
         screen(MainMapActivity::class.java)
     }
@@ -107,7 +108,7 @@ class ScreensA2Test : ScreensTest() {
         val v = views(screen, ActivityAddCredit2Binding::bind)
         waitFor("the missing credit") { v.inactiveFieldLnr.visibility == View.VISIBLE }
         assertEquals("اعتبار شما کمتر از حداقل مجاز است", v.tvWarning.text.toString())
-        assertEquals("30,000 تومان", v.tvMinPrice.text.toString())
+        assertEquals("30,000 تومان", latin(v.tvMinPrice.text))
         v.crdActivePrice.performClick()
         bank(bankPage(), "pay")
         assertEquals(50000L, credit())
@@ -189,7 +190,7 @@ class ScreensA2Test : ScreensTest() {
     @Test
     fun supportShowsTheConfigPageAndDialsTheNumber() {
         val page = backend.baseUrl() + "web/support"
-        call("PATCH", "/_stub/config", """{"driver_support_link":"$page"}""")
+        control("PATCH", "/_stub/config", """{"driver_support_link":"$page"}""")
         val main = logIn()
         val support = drawer(main, "SupportActivity", SupportActivity::class.java)
         val v = views(support, ActivitySupportBinding::bind)

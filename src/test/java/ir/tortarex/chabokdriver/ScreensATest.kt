@@ -15,9 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import ir.tortarex.chabokdriver.databinding.ActivityCampaignBinding
@@ -25,7 +25,7 @@ import ir.tortarex.chabokdriver.databinding.ActivityChatBinding
 import ir.tortarex.chabokdriver.databinding.CardCampaignBinding
 import ir.tortarex.chabokdriver.databinding.DialogChatBinding
 import ir.tortarex.chabokdriver.databinding.LayoutAdsBinding
-import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
+import ir.tortarex.chabokdriver.databinding.NewOrderTopItemBinding
 import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
 import ir.tortarex.chabokdriver.service.FcmService
 import ir.tortarex.chabokdriver.view.ads.AdActivity
@@ -94,6 +94,9 @@ abstract class ScreensTest : MainScreenTest() {
     fun <B : ViewBinding> views(activity: Activity, bind: (View) -> B): B =
         bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
+    /** [text] with Latin digits and separators (after the main screen starts, numbers show in the app's Persian locale). */
+    fun latin(text: CharSequence) = text.toString().map { c -> if (c in '۰'..'۹') '0' + (c - '۰') else if (c == '٬') ',' else c }.joinToString("")
+
     /** The text of the last toast (the app's own toasts have a custom view). */
     fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.let { texts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast() }
 
@@ -106,21 +109,31 @@ abstract class ScreensTest : MainScreenTest() {
         idle()
     }
 
-    /** A call to the backend's control API, or to the driver's own API with the token the app holds. */
-    fun call(method: String, path: String, json: String? = null, asDriver: Boolean = false): JsonObject {
+    /** A call to the backend's control API, as an operator's tools would make it. */
+    fun control(method: String, path: String, json: String) {
         val request = Request.Builder().url(backend.baseUrl() + path.removePrefix("/"))
-            .method(method, json?.let { RequestBody.create(MediaType.parse("application/json"), it) })
-        if (asDriver) request.header("Authorization", "Bearer " + PrefHelper(app).token)
-        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
+            .method(method, RequestBody.create(MediaType.parse("application/json"), json))
+        OkHttpClient().newCall(request.build()).execute().use { assertTrue(it.isSuccessful) }
     }
 
-    /** An order of the seeded driver, accepted at the backend (the order screens' part) and loaded by the main screen's refresh. */
+    /** The backend offers the driver an order by push; the driver holds the card's confirm button. */
     fun acceptedOrder(main: MainMapActivity): Int {
         val id = backend.state().createOrder(JsonParser.parseString(
             """{"points":[{"lat":35.70,"lng":51.40},{"lat":35.72,"lng":51.42}],"driver_id":1}""").asJsonObject).get("id").asInt
-        assertTrue(call("POST", "/api/v3/orders/$id/accept", "{}", asDriver = true).get("success").asBoolean)
-        main.binding.mainViewLayout.layoutTop.crdRefresher.performClick()
-        waitFor("the order on the main screen") { main.binding.mainViewLayout.orderFabs.lnrOperatorChat.visibility == View.VISIBLE }
+        deliverPush("new_order")
+        // the system hands the singleTask main screen the intent the app started for it
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+            startedWhere("the main screen's intent") { it.component?.className == MainMapActivity::class.java.name })
+        val pager = main.binding.newOrderLayout.newOrderViewPager
+        waitFor("the order's card") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            pager.findViewWithTag<View>("crd${pager.currentItem}") != null
+        }
+        NewOrderTopItemBinding.bind(pager.findViewWithTag<View>("crd${pager.currentItem}").parent as View)
+            .confirmButton.crdConfirmOrder.performLongClick()
+        waitFor("the order in progress") {
+            latin(main.binding.mainViewLayout.layoutTop.tvOrderCount.text).trim() == "1" && main.binding.mainViewLayout.orderFabs.lnrOperatorChat.isShown
+        }
         return id
     }
 }
@@ -188,7 +201,8 @@ class ScreensATest : ScreensTest() {
         val fromPopup = startedWhere("the chat") { it.component?.className == MessengerActivity::class.java.name }
         assertEquals("customer", fromPopup.getStringExtra("receiver"))
         // so does the push's notification
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .last { it.channelId == "shipnow-chat" }
         val fromPush = shadowOf(notification.contentIntent).savedIntent
         assertEquals(listOf(orderId, "customer"), listOf(fromPush.getIntExtra("order_id", 0), fromPush.getStringExtra("receiver")))
         val chat = Robolectric.buildActivity(MessengerActivity::class.java, fromPush).setup().get()
@@ -287,18 +301,19 @@ class ScreensATest : ScreensTest() {
         waitFor("the campaign card") { v.recyclerViewCampaign.childCount == 1 }
         val card = CardCampaignBinding.bind(v.recyclerViewCampaign.getChildAt(0))
         assertEquals("کمپین ماهانه", card.tvCampaignTitle.text.toString())
-        assertEquals("50,000", card.tvReward.text.toString())
-        assertEquals("29 روز و 23 ساعت", card.tvRemainTime.text.toString())
+        assertEquals("50,000", latin(card.tvReward.text))
+        assertEquals("29 روز و 23 ساعت", latin(card.tvRemainTime.text))
         assertEquals(listOf(10, 0), listOf(card.progressHorizontal.max, card.progressHorizontal.progress))
         val expiry = android.icu.util.Calendar.getInstance(android.icu.util.ULocale("fa_IR@calendar=persian"))
         expiry.timeInMillis = System.currentTimeMillis() + 30L * 86400_000
-        val jalali = card.tvCampaignTimeDescription.text.toString()
-        assertTrue(jalali, jalali.contains("%02d".format(expiry.get(android.icu.util.Calendar.DAY_OF_MONTH))))
+        val jalali = latin(card.tvCampaignTimeDescription.text)
+        assertTrue(jalali, jalali.contains("%02d".format(java.util.Locale.US, expiry.get(android.icu.util.Calendar.DAY_OF_MONTH))))
         assertTrue(jalali, jalali.endsWith(expiry.get(android.icu.util.Calendar.YEAR).toString()))
 
         backend.state().endCampaigns()
         val none = views(drawer(main, "CampaignActivity", CampaignActivity::class.java), ActivityCampaignBinding::bind)
-        waitFor("the empty text") { none.noCampaignMessage.visibility == View.VISIBLE }
+        waitFor("the empty text") { none.noCampaignMessage.isShown }
+        assertEquals("در حال حاضر طرح تشویقی فعالی وجود ندارد", none.noCampaignMessage.text.toString())
         assertEquals(View.GONE, none.recyclerViewCampaign.visibility)
     }
 }

@@ -3,10 +3,11 @@ package ir.tortarex.chabokdriver
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.graphics.Color
-import android.os.Looper
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.MultiAutoCompleteTextView
@@ -16,10 +17,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
 import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
+import ir.tortarex.chabokdriver.service.FcmService
 import ir.tortarex.chabokdriver.view.history.OrdersHistoryActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import okhttp3.MediaType
@@ -27,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +43,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewRootImpl
 import saman.zamani.persiandate.JalaliConverter
+import java.text.NumberFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 
 /** Jobs of the side screens: order history, transactions, inbox, race, referral marketing. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,20 +93,24 @@ class ScreensBTest : MainScreenTest() {
         return id to call("POST", "api/v2/users/$id/verify", """{"code":"$code"}""").getAsJsonObject("data").get("token").asString
     }
 
+    /** An order the backend offers to a driver; its id. */
+    private fun newOrder(driverId: Int): Int = backend.state().createOrder(JsonParser.parseString(
+        """{"driver_id":$driverId,"points":[{"lat":35.70,"lng":51.40,"address":"میدان آزادی"},
+           {"lat":35.72,"lng":51.42,"address":"خیابان ولیعصر"}]}""").asJsonObject).get("id").asInt
+
     /** An order offered to a driver and finished by it on the backend at [at] (epoch millis); its id. */
     private fun finishedOrder(at: Long = System.currentTimeMillis(), driver: Pair<Int, String?> = 1 to PrefHelper(app).token): Int {
         val shift = (at - System.currentTimeMillis()) / 1000
         backend.state().advance(shift)
-        val order = backend.state().createOrder(JsonParser.parseString(
-            """{"driver_id":${driver.first},"points":[{"lat":35.70,"lng":51.40,"address":"میدان آزادی"},
-               {"lat":35.72,"lng":51.42,"address":"خیابان ولیعصر"}]}""").asJsonObject)
-        val id = order.get("id").asInt
+        val id = newOrder(driver.first)
         for (step in listOf("accept", "start", "complete")) {
             assertTrue(call("POST", "api/v3/orders/$id/$step", "{}", driver.second).get("success").asBoolean)
         }
         backend.state().advance(-shift)
         return id
     }
+
+    private fun server(order: Int): JsonObject = backend.state().orderState(order).getAsJsonObject("server")
 
     /** Epoch millis of [daysBack] days ago at [hour]:[minute]. */
     private fun dayAt(daysBack: Int, hour: Int, minute: Int): Long = Calendar.getInstance().apply {
@@ -155,11 +165,16 @@ class ScreensBTest : MainScreenTest() {
         val early = finishedOrder(dayAt(2, 0, 30))
         val late = finishedOrder(dayAt(2, 23, 30))
         val today = finishedOrder()
+        val cancelled = newOrder(1)
+        call("POST", "api/v3/orders/$cancelled/accept", "{}")
+        backend.state().cancelOrder(cancelled, "customer")
         val screen = open("OrdersHistoryActivity") as OrdersHistoryActivity
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view_order_history)
         val empty = screen.findViewById<View>(R.id.lnrEmpty)
         waitFor("the finished orders") { list.adapter!!.itemCount == 3 }
-        assertEquals(listOf("$today", "$late", "$early"), rows(list).map { it.findViewById<TextView>(R.id.lbl_Code).text.toString() })
+        assertEquals(listOf("$today", "$late", "$early"), rows(list).map { text(it, R.id.lbl_Code) })
+        val cost = backend.state().orderState(today).getAsJsonObject("invoice").get("cost").asLong
+        assertEquals(money(cost), text(rows(list)[0], R.id.item_cost))
 
         // from and to the same day two days ago: both ends are whole days
         pickDay(screen.findViewById(R.id.StartDateBtn), 2)
@@ -175,6 +190,8 @@ class ScreensBTest : MainScreenTest() {
         waitFor("today's order") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
         val row = rows(list).single()
         assertEquals("$today", row.findViewById<TextView>(R.id.lbl_Code).text.toString())
+        val (y, m, d) = JalaliConverter.today().toList()
+        assertTrue(text(row, R.id.lbl_Date).endsWith("%02d  %s  %d".format(Locale.US, d, JalaliConverter.MONTH_NAMES[m - 1], y)))
 
         // the invoice sheet: a short number is refused, a mobile gets the SMS
         row.findViewById<View>(R.id.crd_factor).performClick()
@@ -194,22 +211,21 @@ class ScreensBTest : MainScreenTest() {
     @Test
     fun transactionsShowTheLedgerAndItsIncomeFilteredByJalaliDays() {
         signIn()
-        val old = finishedOrder(dayAt(2, 12, 0))
+        val old = finishedOrder(dayAt(2, 0, 30))
         val today = finishedOrder()
         val screen = open("TransactionsActivity")
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewTransactions)
         waitFor("the ledger") { list.adapter!!.itemCount == 2 }
-        val server = { id: Int -> backend.state().orderState(id).getAsJsonObject("server") }
         val month = listOf(old, today).filter { server(it).get("completed_ms").asLong >= firstOfMonth() }.sumOf { server(it).get("earning").asLong }
-        assertEquals("%,d تومان ".format(server(today).get("earning").asLong), screen.findViewById<TextView>(R.id.tv_dayIncome).text.toString())
-        assertEquals("%,d تومان ".format(month), screen.findViewById<TextView>(R.id.tv_monthIncome).text.toString())
+        assertEquals("${money(server(today).get("earning").asLong)} تومان ", screen.findViewById<TextView>(R.id.tv_dayIncome).text.toString())
+        assertEquals("${money(month)} تومان ", screen.findViewById<TextView>(R.id.tv_monthIncome).text.toString())
         // each row as the ledger has it: the order, what the credit moved (the commission of a cash order), the breakdown
         val first = rows(list).first()
         val commission = server(today).get("commission").asLong
         assertEquals("$today", first.findViewById<TextView>(R.id.lbl_Code).text.toString())
-        assertEquals("%,d".format(-commission), first.findViewById<TextView>(R.id.item_cost).text.toString())
-        assertTrue(texts(first).containsAll(listOf("کرایه", "%,d".format(backend.state().orderState(today).getAsJsonObject("invoice").get("total").asLong),
-            "کمیسیون", "%,d".format(-commission))))
+        assertEquals(money(-commission), first.findViewById<TextView>(R.id.item_cost).text.toString())
+        assertTrue(texts(first).containsAll(listOf("کرایه", money(backend.state().orderState(today).getAsJsonObject("invoice").get("total").asLong),
+            "کمیسیون", money(-commission))))
 
         pickDay(screen.findViewById(R.id.StartDateBtn), 2)
         pickDay(screen.findViewById(R.id.EndDateBtn), 2)
@@ -223,13 +239,26 @@ class ScreensBTest : MainScreenTest() {
     @Test
     fun inboxListsMessagesExpandsThemAndOpensTheirLinkInTheAppsWebView() {
         signIn()
+        // a high-priority message pushed to the main screen shows its dialog, and the backend hears it was read
+        val urgent = backend.state().postMessage(1, "اطلاعیه مهم", "سامانه امشب به روز می شود", "high", "", 1)
+        val push = backend.state().pushOutbox().last { it.get("type").asString == "message" }
+        val data = Bundle().apply { push.getAsJsonObject("fcm_data").entrySet().forEach { (k, v) -> putString(k, v.asString) } }
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(data))
+        waitFor("the message dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title_dlg)?.text == "اطلاعیه مهم" }
+        waitFor("the report") {
+            call("GET", "api/v3/users/1/messages?is_new=1").getAsJsonArray("data").none { it.asJsonObject["message"].asJsonObject["id"].asInt == urgent }
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_dlg).performLongClick()
+        assertFalse(dialog.isShowing)
+
         val url = backend.baseUrl() + "web/news"
         backend.state().postMessage(1, "خبر اول", "<b>متن</b> اول", "normal", "", 1)
         backend.state().postMessage(1, "خبر دوم", "متن دوم", "normal", url, 1)
         backend.state().postMessage(2, "پیام دیگری", "برای راننده دیگر", "normal", "", 1)
         val screen = open("MessageActivity")
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view_msg)
-        waitFor("the messages") { list.adapter!!.itemCount == 2 }
+        waitFor("the messages") { list.adapter!!.itemCount == 3 }
         val (second, first) = rows(list)
         assertEquals("خبر دوم", second.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("متن اول", first.findViewById<TextView>(R.id.tv_message).text.toString())
@@ -255,25 +284,28 @@ class ScreensBTest : MainScreenTest() {
     fun raceShowsTopDriversOfEachRangeWithTheDriversOwnRankMarked() {
         signIn()
         val other = otherDriver("09120000003", "مریم", "کاظمی")
-        finishedOrder()
         repeat(2) { finishedOrder(driver = other) }
-        repeat(2) { finishedOrder(dayAt(1, 12, 0)) }
+        val mine = listOf(finishedOrder(), finishedOrder(dayAt(1, 12, 0)), finishedOrder(dayAt(1, 13, 0)), finishedOrder(dayAt(10, 12, 0)))
+        val earning = server(mine[0]).get("earning").asLong // every order here has the same fare
         val screen = open("RacingActivity")
         val spinner = screen.findViewById<Spinner>(R.id.time_range_spinner)
-        val yesterdayInMonth = dayAt(1, 12, 0) >= firstOfMonth()
-        // today the other driver leads; yesterday, this week and (when yesterday is in it) this month the driver does
-        for ((range, meFirst) in listOf(0 to false, 1 to true, 2 to true, 3 to yesterdayInMonth)) {
-            spinner.setSelection(range)
-            var cards = emptyList<View>()
-            waitFor("the drivers of range $range") {
+        // the ranges in the spinner's order: today, yesterday, this week, this month
+        val ranges = listOf(dayAt(0, 0, 0) to Long.MAX_VALUE, dayAt(1, 0, 0) to dayAt(0, 0, 0), dayAt(6, 0, 0) to Long.MAX_VALUE,
+            firstOfMonth() to Long.MAX_VALUE)
+        for ((i, range) in ranges.withIndex()) {
+            val myIncome = mine.count { server(it).get("completed_ms").asLong in range.first until range.second } * earning
+            val otherIncome = if (i == 1) 0 else 2 * earning
+            val expected = if (myIncome > otherIncome) listOf("1.  علی رضایی", "2.  مریم کاظمی") else listOf("1.  مریم کاظمی", "2.  علی رضایی")
+            spinner.setSelection(i)
+            var card: View? = null
+            waitFor("the drivers of range $i") {
                 frames(50)
-                cards = listOf(R.id.lane1, R.id.lane2, R.id.lane3).flatMap { allViews(screen.findViewById(it)) }.filter { it.tag == "driver" }
-                cards.size == 2 && spinner.selectedItemPosition == range
+                val cards = listOf(R.id.lane1, R.id.lane2, R.id.lane3).flatMap { allViews(screen.findViewById(it)) }.filter { it.tag == "driver" }
+                card = cards.firstOrNull { text(it, R.id.nameLabel).contains("علی رضایی") }
+                cards.map { text(it, R.id.nameLabel) }.sorted() == expected && text(card!!, R.id.incomeLabel) == money(myIncome) + " ت"
             }
-            val names = cards.map { it.findViewById<TextView>(R.id.nameLabel).text.toString() }.sorted()
-            val mine = cards.single { it.findViewById<TextView>(R.id.nameLabel).text.contains("علی رضایی") }
-            assertEquals(if (meFirst) listOf("1.  علی رضایی", "2.  مریم کاظمی") else listOf("1.  مریم کاظمی", "2.  علی رضایی"), names)
-            assertEquals(Color.BLACK, mine.findViewById<TextView>(R.id.incomeLabel).currentTextColor)
+            // the driver's own card is marked
+            assertEquals(Color.BLACK, card!!.findViewById<TextView>(R.id.incomeLabel).currentTextColor)
         }
     }
 
@@ -284,6 +316,9 @@ class ScreensBTest : MainScreenTest() {
         waitFor("page $i") { page = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("f$i")?.view; page != null }
         return page!!
     }
+
+    /** An amount as the device's locale writes it. */
+    private fun money(amount: Long) = NumberFormat.getNumberInstance(Locale.getDefault()).format(amount)
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
@@ -326,6 +361,7 @@ class ScreensBTest : MainScreenTest() {
         addCustomer.findViewById<EditText>(R.id.et_customer_name_marketing).setText("رستوران نمونه")
         addCustomer.findViewById<EditText>(R.id.et_number_marketing).setText("09127654321")
         addCustomer.findViewById<View>(R.id.inSideCityMenu).performClick()
+        assertEquals(View.VISIBLE, addCustomer.findViewById<View>(R.id.loadTypeForm).visibility)
         val types = addCustomer.findViewById<MultiAutoCompleteTextView>(R.id.insideEditText)
         types.requestFocus()
         types.append("غذ")

@@ -113,7 +113,7 @@ public class PrefHelper {
     public boolean getCanGetOtherOrder() { return shp.getBoolean("CanGetOtherOrder", false); }
     public void setCanGetOtherOrder(boolean canGetOtherOrder) { put("CanGetOtherOrder", canGetOtherOrder); }
 
-    public int getLastOrderId() { return shp.getInt("lastOrderId", -1); }
+    public int getLastOrderId() { return shp.getInt("lastOrderId", 0); }
     public void setLastOrderId(int lastOrderId) { put("lastOrderId", lastOrderId); }
 
     public boolean isServiceOnline() { return shp.getBoolean("SERVER_ON_OFF", false); }

@@ -164,7 +164,7 @@ public class Dialogs {
                 String[] look = appUrl.split("/");
                 String apk_name = look[look.length - 1];
 
-                File apkFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + apk_name);
+                File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apk_name);
 
                 if (apkFile.exists()) {
 
@@ -224,7 +224,7 @@ public class Dialogs {
 
                                 cursor.close();
                             }
-                            File apk_downloaded_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + apk_name);
+                            File apk_downloaded_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apk_name);
                             installApk(apk_downloaded_file);
                         });
 
