@@ -89,10 +89,14 @@ fun Activity.sendLocationWebservice(post: SendLocationSendClass, networkListener
     })
 }
 
-fun Activity.getDriverRetro(id: Int, networkListener: NetworkCallbackWithResponse<GetDriverReceiveClass?>?) {
+fun Activity.getDriverRetro(id: Int, networkListener: NetworkCallbackWithResponse<GetDriverReceiveClass?>?, onFailed: (() -> Unit)? = null) {
     ApplicationClass.get(this).apiService.getUser(id).enqueue(object : RetrofitCallback<GetDriverReceiveClass?>(this, false) {
         override fun onResponseOk(response: GetDriverReceiveClass?) {
             networkListener?.onRequestFinish(response!!)
+        }
+
+        override fun onError() {
+            onFailed?.invoke()
         }
     })
 }

@@ -96,13 +96,13 @@ class DriverStatusLiveData(
         Timber.v("Polling driver status for driver ID: $driverId")
 
         try {
-            // The chain continues from onRequestFinish or from the catch below, and both paths end
-            // in scheduleNextPoll.
+            // The chain continues from onRequestFinish, from a failed request or from the catch
+            // below, and each path ends in scheduleNextPoll.
             activity.getDriverRetro(driverId, object : NetworkCallbackWithResponse<GetDriverReceiveClass?> {
                 override fun onRequestFinish(response: GetDriverReceiveClass?) {
                     handleDriverResponse(response!!, true)
                 }
-            })
+            }) { handleRequestFailure("request failed") }
         } catch (e: Exception) {
             Timber.e(e, "Error calling getDriverRetro")
             handleRequestFailure(e.message)
