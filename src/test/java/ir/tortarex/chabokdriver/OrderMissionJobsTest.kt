@@ -231,6 +231,7 @@ class OrderMissionJobsTest : OrderScreenTest() {
         var map: MapboxMap? = null
         main.binding.mapViewLayout.mapView.getMapAsync { map = it }
 
+        waitFor("both orders held") { DatabaseManager.getInstance(app).getOrders().size == 2 }
         main.binding.mainViewLayout.orderOptions.crdOrders.performClick()
         val rows = rows(dialog().findViewById(R.id.rvOrdersList))
         assertEquals(2, rows.size)
