@@ -424,6 +424,7 @@ class MainJobsTest : MainScreenTest() {
     // core J27, screens 10
     @Test
     fun deactivatedAndDraftDriversAreHeldBack() {
+        call("PATCH", "/_stub/config", """{"dialog_banner":null}""")
         val main = loggedIn()
         // the status polling finds a deactivated driver, even after a failed poll (the token had run out for it)
         backend.state().advance(31L * 86400)

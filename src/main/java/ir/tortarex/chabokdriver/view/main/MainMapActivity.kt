@@ -1674,7 +1674,7 @@ class MainMapActivity : BaseMapActivity(),
 
         val mediaList = ApplicationClass.configData.dialogBanner
 
-        if (mediaList.isNotEmpty()) {
+        if (!mediaList.isNullOrEmpty()) {
             adContainer.visibility = View.VISIBLE
             playMedia(mediaList, exoPlayer, playerView, imageOverlay, 0)
         } else {
