@@ -12,7 +12,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.squareup.picasso.PicassoProvider
 import ir.tortarex.chabokdriver.databinding.NewOrderTopItemBinding
 import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
 import ir.tortarex.chabokdriver.service.FcmService
@@ -44,11 +43,9 @@ import java.util.Locale
 /** Order jobs from the backend's offer on: the device, the backend's pushes and the driver's hands. */
 abstract class OrderScreenTest : MainScreenTest() {
 
-    /** The device installs Picasso's provider too (the order cards load their service-type image)... */
+    /** The device's player knows the app's order sounds. */
     @Before
-    fun picasso() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-        // and its player knows the app's order sounds
+    fun sounds() {
         for (raw in listOf(R.raw.new_order, R.raw.add_order, R.raw.blop)) ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$raw")), ShadowMediaPlayer.MediaInfo(500, 0))
     }

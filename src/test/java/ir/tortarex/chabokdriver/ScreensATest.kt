@@ -19,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 import ir.tortarex.chabokdriver.databinding.ActivityCampaignBinding
 import ir.tortarex.chabokdriver.databinding.ActivityChatBinding
 import ir.tortarex.chabokdriver.databinding.CardCampaignBinding
@@ -56,12 +55,6 @@ import java.time.Duration
 
 /** What the screens-a job tests share: the main screen's ways into the screens, the backend, the device. */
 abstract class ScreensTest : MainScreenTest() {
-
-    /** The system installs Picasso's provider too (the main screen's banners and drawer icons load through it). */
-    @Before
-    fun picasso() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-    }
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
