@@ -3,7 +3,6 @@
 package ng.max.slideview;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -63,24 +62,6 @@ public class SlideView extends FrameLayout {
 
   private int progressAt(float x) {
     return Math.max(0, Math.min(100, (int) ((x - downX) * 100 / Math.max(1, getWidth()))));
-  }
-
-  /**
-   * Drags the thumb from the start to the end through this view's own touch handling, as a finger would. Does
-   * nothing while the view is not shown.
-   */
-  public void completeSlide() {
-    if (!isShown()) return;
-    float end = Math.max(1, getWidth());
-    float y = getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    float[] xs = {0, end, end};
-    for (int i = 0; i < actions.length; i++) {
-      MotionEvent ev = MotionEvent.obtain(t, t + i * 50L, actions[i], xs[i], y, 0);
-      dispatchTouchEvent(ev);
-      ev.recycle();
-    }
   }
 
   public interface OnSlideCompleteListener {

@@ -2,7 +2,13 @@ package ir.tortarex.chabokdriver
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,11 +17,17 @@ import ir.tortarex.chabokdriver.view.login.LoginActivity
 import ir.tortarex.chabokdriver.view.login.OtpActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** Pictures taken at taps, numbered across the run. */
+private var taps = 0
 
 /**
  * Each test gets its own backend on a free loopback port. The app is pointed at it through its own
@@ -84,13 +96,56 @@ abstract class AppTest {
     fun logIn(phone: String = "09120000001"): MainMapActivity {
         val login = launch() as LoginActivity
         login.binding.tvusername.setText(phone)
-        login.binding.loginBtn.performClick()
+        login.binding.loginBtn.tap()
         val otp = next(login) as OtpActivity
         val code = backend.state().lastCode(phone)
         listOf(otp.binding.otp1, otp.binding.otp2, otp.binding.otp3, otp.binding.otp4, otp.binding.otp5, otp.binding.otp6)
             .forEachIndexed { i, field -> field.setText(code[i].toString()) }
-        otp.binding.btnConfirmOtp.performClick()
+        otp.binding.btnConfirmOtp.tap()
         return next(otp) as MainMapActivity
+    }
+
+    /**
+     * Presses this view as a finger does: scrolled into view as a driver would where it is not whole on screen, then a touch given to its window at the
+     * view's centre on screen, so a control that is 0x0, hidden, off-screen or covered misses. [holdMs] keeps the finger
+     * down (a long press; [whileHeld] runs as it goes down); [slide] drags it from the view's start to its end before it lifts.
+     */
+    fun View.tap(holdMs: Long = 0, slide: Boolean = false, whileHeld: () -> Unit = {}) {
+        idle()
+        assertTrue("$this is not shown", isShown && width > 0 && height > 0)
+        val seen = Rect()
+        if (!getGlobalVisibleRect(seen) || seen.width() < width || seen.height() < height) {
+            requestRectangleOnScreen(Rect(0, 0, width, height), true)
+            idle()
+        }
+        val root = rootView
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val y = at[1] + height / 2f
+        val (x0, x1) = if (slide) at[0] + 2f to at[0] + width - 2f else (at[0] + width / 2f).let { it to it }
+        System.getProperty("screenshots.taps")?.let {
+            val name = if (id == View.NO_ID) "view" else resources.getResourceEntryName(id)
+            picture(root, File(it, "${this@AppTest.javaClass.simpleName}-${++taps}-$name.png"))
+        }
+        assertTrue("$this is off-screen at $x0,$y", x0 >= 0 && x1 <= root.width && y >= 0 && y <= root.height)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, x0)
+        whileHeld()
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        if (slide) touch(MotionEvent.ACTION_MOVE, x1)
+        touch(MotionEvent.ACTION_UP, x1)
+        // a list shows the row pressed for a moment before it clicks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+    }
+
+    fun View.longPress() = tap(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100L)
+
+    fun picture(view: View, png: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        png.parentFile!!.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     fun texts(view: View): List<String> = when {

@@ -1,8 +1,6 @@
 package ir.tortarex.chabokdriver
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
 import ir.tortarex.chabokdriver.view.login.LoginActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
@@ -30,11 +28,8 @@ class LaunchTest : AppTest() {
         println("The first screen shows: $shown")
         assertTrue(shown.contains("نسخه 1.5.5"))
 
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val png = File(System.getProperty("screenshots.dir", "target/screenshots"), "launcher.png")
-        png.parentFile!!.mkdirs()
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picture(root, png)
         println("Picture of it: $png")
     }
 

@@ -43,11 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginJobsTest : AppTest() {
 
     private val pref get() = PrefHelper(app)
@@ -60,14 +62,14 @@ class LoginJobsTest : AppTest() {
     private fun phoneToOtp(phone: String): OtpActivity {
         val login = launch() as LoginActivity
         login.binding.tvusername.setText(phone)
-        login.binding.loginBtn.performClick()
+        login.binding.loginBtn.tap()
         return next(login) as OtpActivity
     }
 
     private fun confirm(otp: OtpActivity, code: String) {
         listOf(otp.binding.otp1, otp.binding.otp2, otp.binding.otp3, otp.binding.otp4, otp.binding.otp5, otp.binding.otp6)
             .forEachIndexed { i, field -> field.setText(code.getOrNull(i)?.toString() ?: "") }
-        otp.binding.btnConfirmOtp.performClick()
+        otp.binding.btnConfirmOtp.tap()
     }
 
     /** A call to the backend from outside the app: an operator's control API, or a check of a token. */
@@ -129,7 +131,7 @@ class LoginJobsTest : AppTest() {
     fun loginRefusesABadNumberAShortOrWrongCodeAndABlockedDriver() {
         val login = launch() as LoginActivity
         login.binding.tvusername.setText("0912000")
-        login.binding.loginBtn.performClick()
+        login.binding.loginBtn.tap()
         idle()
         assertEquals("شماره موبایل را به درستی وارد نکرده اید", toast())
         assertTrue(backend.state().smsOutbox().isEmpty())
@@ -143,11 +145,11 @@ class LoginJobsTest : AppTest() {
         confirm(otp, if (code == "111111") "222222" else "111111")
         waitFor("the wrong-code answer") { dialog().contains("کد وارد شده صحیح نیست") }
         assertEquals("-1", pref.exp)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dlg).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dlg).tap()
 
         // an operator blocks the driver; a new code is asked for and typed
         assertEquals(200, http("PATCH", "_stub/drivers/1", """{"blocked":true,"block_reason":"حساب شما به دلیل تخلف مسدود شد"}"""))
-        otp.binding.resendCodeBtn.performClick()
+        otp.binding.resendCodeBtn.tap()
         waitFor("a second code") { backend.state().smsOutbox().size == 2 }
         confirm(otp, backend.state().lastCode("09120000001"))
         waitFor("the blocked dialog") { dialog().contains("حساب شما به دلیل تخلف مسدود شد") }
@@ -161,7 +163,7 @@ class LoginJobsTest : AppTest() {
     fun anUnknownNumberSignsUpAndLogsIn() {
         val login = launch() as LoginActivity
         login.binding.tvusername.setText("09351234567")
-        login.binding.loginBtn.performClick()
+        login.binding.loginBtn.tap()
         val signUp = next(login) as SignUpActivity
         val vehicles = signUp.findViewById<RecyclerView>(R.id.RvVehecleSelectRefer)
         waitFor("the vehicles of the config, laid out") {
@@ -174,16 +176,16 @@ class LoginJobsTest : AppTest() {
         type(R.id.et_mobile, "09351234567")
         type(R.id.et_username, "1234567890")
         val confirm = signUp.findViewById<View>(R.id.lnrConfirm)
-        confirm.performClick()
+        confirm.tap()
         assertEquals("نام پدر نمی تواند خالی باشد", signUp.findViewById<EditText>(R.id.et_fatherName).error)
         assertEquals("نام پدر نمی تواند خالی باشد", toast())
         type(R.id.et_fatherName, "حسن")
-        confirm.performClick()
+        confirm.tap()
         assertEquals("لطفا وسیله نقلیه را مشخص نمایید", toast())
         assertEquals(null, backend.state().driverState(3))
 
-        vehicles.getChildAt(1).findViewById<View>(R.id.crdVihacleItem).performClick()
-        confirm.performClick()
+        vehicles.getChildAt(1).findViewById<View>(R.id.crdVihacleItem).tap()
+        confirm.tap()
         val otp = next(signUp) as OtpActivity
         assertTrue(otp.binding.passHint1.text.contains("0935***4567"))
         confirm(otp, backend.state().lastCode("09351234567"))
@@ -202,22 +204,22 @@ class LoginJobsTest : AppTest() {
         val v3 = Robolectric.buildActivity(LoginActivityV3::class.java, Intent(app, LoginActivityV3::class.java)).setup().get()
         assertTrue(v3.supportFragmentManager.findFragmentById(R.id.ftHolder) is LoginFragment)
         v3.findViewById<EditText>(R.id.etNumber).setText("09120000001")
-        v3.findViewById<View>(R.id.btnLogin).performClick()
+        v3.findViewById<View>(R.id.btnLogin).tap()
         waitFor("the code screen") { v3.supportFragmentManager.findFragmentById(R.id.ftHolder) is SendReqFragment }
         val timer = v3.findViewById<TextView>(R.id.tvTimer)
         assertEquals("59", timer.text.toString())
 
-        timer.performClick()
+        timer.tap()
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("ارسال مجدد", timer.text.toString())
-        timer.performClick()
+        timer.tap()
         assertTrue(dialog().contains("09120000001"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_open_gps).performClick()
         waitFor("a second code") { backend.state().smsOutbox().size == 2 && timer.text.toString() != "ارسال مجدد" }
 
         v3.findViewById<EditText>(R.id.etCode).setText(backend.state().lastCode("09120000001"))
-        v3.findViewById<View>(R.id.btnOk).performClick()
+        v3.findViewById<View>(R.id.btnOk).tap()
         mainScreenStarted(v3)
         assertTrue(v3.isFinishing)
         assertEquals(1, pref.uid)
@@ -295,7 +297,7 @@ class LoginJobsTest : AppTest() {
         idle()
         assertSame(again, shadowOf(login).lastRequestedPermission)
         generateSequence { shadowOf(login).nextStartedActivity }.count() // the permission requests so far
-        (snackbar(login)!!.parent as View).findViewById<View>(R.id.snackbar_action).performClick()
+        (snackbar(login)!!.parent as View).findViewById<View>(R.id.snackbar_action).tap()
         val settings = shadowOf(login).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.data.toString())

@@ -107,6 +107,46 @@ abstract class MainScreenTest : AppTest() {
     @After
     fun serviceEnds() { service?.destroy() }
 
+    /** The display's part: frames drawn for a second, so the drawer's slide and the sheet's settling run their course. */
+    fun frames(main: MainMapActivity) {
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(canvas) }
+    }
+
+    /** The driver opens the drawer with the menu button. */
+    fun openDrawer(main: MainMapActivity) {
+        frames(main)
+        if (main.binding.drawerLayout.isDrawerOpen(Gravity.END)) return
+        val list = main.binding.navigation.drawerList
+        val before = list.adapter
+        main.binding.mainViewLayout.layoutTop.ivMenu.tap()
+        // each opening asks for the campaigns, and their answer gives the list a new adapter
+        waitFor("the drawer's campaigns") { list.adapter !== before }
+        frames(main)
+    }
+
+    /** The driver pulls the bottom sheet up with a tap on its handle. */
+    fun openSheet(main: MainMapActivity) {
+        if (BottomSheetBehavior.from(main.binding.mainViewLayout.llBottomViews).state == BottomSheetBehavior.STATE_EXPANDED) return
+        main.binding.mainViewLayout.lnrCollapse.tap()
+        frames(main)
+    }
+
+    /** The driver opens the drawer and taps the row of the item the backend lists with [action]. */
+    fun clickDrawer(main: MainMapActivity, action: String) = clickDrawer(main) { it.action == action }
+
+    fun clickDrawer(main: MainMapActivity, which: (DrawerItem) -> Boolean) {
+        val list = main.binding.navigation.drawerList
+        waitFor("the drawer") { list.count > 0 }
+        openDrawer(main)
+        val at = (0 until list.count).first { which(list.adapter.getItem(it) as DrawerItem) }
+        list.setSelection(at)
+        frames(main)
+        list.getChildAt(at - list.firstVisiblePosition).tap()
+        frames(main)
+    }
+
     fun network(on: Boolean) {
         val caps = ShadowNetworkCapabilities.newInstance()
         if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -165,7 +205,7 @@ class MainJobsTest : MainScreenTest() {
     /** The driver accepts [id] (the order screens' part), and the main screen's refresh button loads it. */
     private fun hold(main: MainMapActivity, id: Int) {
         assertTrue(call("POST", "/api/v3/orders/$id/accept", "{}", asDriver = true).contains("\"success\":true"))
-        main.binding.mainViewLayout.layoutTop.crdRefresher.performClick()
+        main.binding.mainViewLayout.layoutTop.crdRefresher.tap()
         waitFor("the order") { main.binding.mainViewLayout.layoutTop.tvOrderCount.visibility == View.VISIBLE }
     }
 
@@ -193,13 +233,6 @@ class MainJobsTest : MainScreenTest() {
         return loaded(next(launch()) as MainMapActivity)
     }
 
-    /** The display's part: frames drawn for a second, so the drawer's slide runs its course. */
-    private fun frames(main: MainMapActivity) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(canvas) }
-    }
-
     /** Persian digits as Latin ones, separators dropped. */
     private fun latin(s: CharSequence) = s.map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter { it.isDigit() }.joinToString("")
 
@@ -212,11 +245,6 @@ class MainJobsTest : MainScreenTest() {
         ItemDrawerlistBinding.bind(it.adapter.getView(drawerItem(main, action), null, it))
     }
 
-    private fun clickDrawer(main: MainMapActivity, position: Int) {
-        val list = main.binding.navigation.drawerList
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        idle()
-    }
 
     // core J8, J37; screens 16
     @Test
@@ -267,18 +295,22 @@ class MainJobsTest : MainScreenTest() {
         assertTrue(PrefHelper(app).isServiceOnline)
         assertNotNull(notifications.getNotification(10))
 
-        b.navigation.scActive.performClick()
+        openDrawer(main)
+        b.navigation.scActive.tap()
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.packageManager.getComponentEnabledSetting(receiver))
         assertFalse(PrefHelper(app).isServiceOnline)
         assertNull(notifications.getNotification(10))
         assertEquals("شما آفلاین هستید!", b.mainViewLayout.tvStatus.text.toString())
-        b.navigation.scActive.performClick()
+        b.navigation.scActive.tap()
         assertTrue(PrefHelper(app).isServiceOnline)
 
         // while an order is held, off is refused
+        main.onBackPressed()
+        frames(main)
         hold(main, newOrder())
-        b.navigation.scActive.performClick()
+        openDrawer(main)
+        b.navigation.scActive.tap()
         assertTrue(b.navigation.scActive.isChecked)
         assertEquals("تنها پس از پایان ماموریت میتوانید سرویس خود را غیر فعال کنید", toast())
         assertTrue(PrefHelper(app).isServiceOnline)
@@ -337,13 +369,15 @@ class MainJobsTest : MainScreenTest() {
     @Test
     fun multiOrderAndBoxSwitches() {
         call("PATCH", "/_stub/drivers/1", """{"multi_order":true}""")
-        val b = loggedIn().binding
+        val main = loggedIn()
+        val b = main.binding
         assertEquals(View.VISIBLE, b.navigation.rlnMultiOrder.visibility)
-        b.navigation.scSecondOrder.performClick()
+        openDrawer(main)
+        b.navigation.scSecondOrder.tap()
         assertTrue(PrefHelper(app).canGetOtherOrder)
-        b.navigation.scBox.performClick()
+        b.navigation.scBox.tap()
         waitFor("the box at the backend") { driver().get("has_box").asBoolean }
-        b.navigation.scBox.performClick()
+        b.navigation.scBox.tap()
         waitFor("no box at the backend") { !driver().get("has_box").asBoolean }
 
         // without multi-order the switch is hidden and the stored choice dropped
@@ -357,7 +391,7 @@ class MainJobsTest : MainScreenTest() {
     fun drawerItemsOpenTheirScreens() {
         val main = loggedIn()
         val b = main.binding
-        b.mainViewLayout.layoutTop.ivMenu.performClick()
+        b.mainViewLayout.layoutTop.ivMenu.tap()
         frames(main)
         waitFor("income and campaigns") { b.navigation.header.tvIncomeNow.visibility == View.VISIBLE && PrefHelper(app).campaign > 0 }
         assertTrue(b.drawerLayout.isDrawerOpen(Gravity.END))
@@ -371,7 +405,7 @@ class MainJobsTest : MainScreenTest() {
         assertEquals(10, actions.size)
         for (item in actions) {
             shadowOf(app).clearNextStartedActivities()
-            clickDrawer(main, drawerItem(main, item.action!!))
+            clickDrawer(main, item.action!!)
             var opened: Intent? = null
             waitFor(item.action!!) { startedNow()?.also { opened = it } != null }
             assertTrue(opened!!.component!!.className, opened!!.component!!.className.endsWith("." + item.action))
@@ -379,7 +413,7 @@ class MainJobsTest : MainScreenTest() {
         frames(main)
         assertFalse(b.drawerLayout.isDrawerOpen(Gravity.END))
         // the web item opens its page with the driver's token
-        clickDrawer(main, (0 until list.count).first { (list.adapter.getItem(it) as DrawerItem).isWebView })
+        clickDrawer(main) { it.isWebView }
         assertEquals(backend.baseUrl() + "web/profile?token=" + PrefHelper(app).token,
             shadowOf(dialogWith(R.id.webView)!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
@@ -388,8 +422,8 @@ class MainJobsTest : MainScreenTest() {
     @Test
     fun logoutFromTheDrawerAndForcedOn401AndBlocking() {
         var main = loggedIn()
-        clickDrawer(main, drawerItem(main, "logout"))
-        dialogWith(R.id.okButton)!!.findViewById<View>(R.id.okButton).performClick()
+        clickDrawer(main, "logout")
+        dialogWith(R.id.okButton)!!.findViewById<View>(R.id.okButton).tap()
         assertNull(PrefHelper(app).token)
         assertEquals("-1", PrefHelper(app).exp)
         assertTrue(main.isFinishing)
@@ -403,7 +437,7 @@ class MainJobsTest : MainScreenTest() {
         main = loggedIn()
         backend.state().advance(31L * 86400)
         shadowOf(app).clearNextStartedActivities()
-        main.binding.mainViewLayout.layoutTop.crdRefresher.performClick()
+        main.binding.mainViewLayout.layoutTop.crdRefresher.tap()
         waitFor("the logout") { main.isFinishing }
         assertEquals("-1", PrefHelper(app).exp)
         assertEquals(LoginActivity::class.java.name, startedNow()!!.component!!.className)
@@ -461,7 +495,7 @@ class MainJobsTest : MainScreenTest() {
         assertTrue(tap())
         assertFalse(main.binding.drawerLayout.isDrawerOpen(Gravity.END))
         val inactive = dialogWith(R.id.dialogPlayerView)!!
-        inactive.findViewById<View>(R.id.btnCancel).performClick()
+        inactive.findViewById<View>(R.id.btnCancel).tap()
         call("PATCH", "/_stub/drivers/1", """{"draft":false}""")
         fix(35.70, 51.40, 20f)
         waitFor("the draft flag cleared") { PrefHelper(app).isDriverEnabled }
@@ -519,7 +553,7 @@ class MainJobsTest : MainScreenTest() {
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
 
-        dialog.findViewById<View>(R.id.btn_download_in).performClick()
+        dialog.findViewById<View>(R.id.btn_download_in).tap()
         val dm = shadowOf(main.getSystemService(DownloadManager::class.java))
         val request = shadowOf((0L..99L).mapNotNull { dm.getRequest(it) }.single())
         // DownloadManager's part: the file arrives where the app asked for it
@@ -545,7 +579,7 @@ class MainJobsTest : MainScreenTest() {
         val main = loggedIn()
         fun press(dialog: Dialog, button: Int): String? {
             shadowOf(app).clearNextStartedActivities()
-            dialog.findViewById<View>(button).performClick()
+            dialog.findViewById<View>(button).tap()
             idle()
             return startedNow()?.action
         }

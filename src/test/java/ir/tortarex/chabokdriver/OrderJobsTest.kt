@@ -13,7 +13,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import ir.tortarex.chabokdriver.databinding.NewOrderTopItemBinding
-import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
 import ir.tortarex.chabokdriver.service.FcmService
 import ir.tortarex.chabokdriver.view.dialog.AppTestDialog
 import ir.tortarex.chabokdriver.view.dialog.DialogActivity
@@ -108,7 +107,7 @@ abstract class OrderScreenTest : MainScreenTest() {
     /** An offered order, accepted with a long press on its card; the in-progress panel shows it. */
     fun accepted(main: MainMapActivity, extra: String = "", points: Int = 2): Int {
         val id = offered(main, extra, points)
-        card(main).confirmButton.crdConfirmOrder.performLongClick()
+        card(main).confirmButton.crdConfirmOrder.longPress()
         waitFor("order $id in progress") {
             status(id) == "accepted" && main.binding.mainViewLayout.slideStart.isShown && !main.binding.newOrderLayout.root.isShown
         }
@@ -120,7 +119,7 @@ abstract class OrderScreenTest : MainScreenTest() {
     fun started(main: MainMapActivity, extra: String = "", points: Int = 2): Int {
         val id = accepted(main, extra, points)
         frames(21_000)
-        main.binding.mainViewLayout.slideStart.completeSlide()
+        main.binding.mainViewLayout.slideStart.tap(slide = true)
         waitFor("order $id started") { status(id) == "started" && main.binding.mainViewLayout.slideFinish.isShown }
         frames()
         return id
@@ -130,7 +129,7 @@ abstract class OrderScreenTest : MainScreenTest() {
 
     fun Dialog.text(): String = frames().let { texts(window!!.decorView).joinToString(" ") }
 
-    fun Dialog.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    fun Dialog.click(id: Int) = findViewById<View>(id).tap()
 
     /** The rows a list shows once laid out. */
     fun rows(list: RecyclerView): List<View> {
@@ -158,7 +157,7 @@ class OrderJobsTest : OrderScreenTest() {
         assertTrue(card.toString(), card.containsAll(listOf("نقطه 1", "نقطه 2", "شکستنی")))
         assertEquals(1, offer(id).get("delivered").asInt)
 
-        card(main).confirmButton.crdConfirmOrder.performLongClick()
+        card(main).confirmButton.crdConfirmOrder.longPress()
         waitFor("order $id in progress") { status(id) == "accepted" && main.binding.mainViewLayout.slideStart.isShown }
         assertEquals(1, order(id).getAsJsonObject("server").get("driver_id").asInt)
         assertFalse(main.binding.newOrderLayout.root.isShown)
@@ -173,7 +172,7 @@ class OrderJobsTest : OrderScreenTest() {
         fun reason(id: Int) = offer(id).get("reason")?.asString
 
         val ignored = offered(main)
-        assertTrue(card(main).confirmButton.lnrIgnore.performLongClick())
+        card(main).confirmButton.lnrIgnore.longPress()
         assertTrue(dialog().text().contains("رد سفارش امتیاز شما را کم می کند"))
         dialog().click(R.id.btn_dlg)
         waitFor("the ignore reported") { reason(ignored) == "driver_ignored" && !main.binding.newOrderLayout.root.isShown }
@@ -205,7 +204,7 @@ class OrderJobsTest : OrderScreenTest() {
         val id = offered(main, ""","driver_ids":[$other]""")
         assertTrue(control("POST", "api/v3/orders/$id/accept", "{}", token).get("success").asBoolean)
         push("order_update")
-        card(main).confirmButton.crdConfirmOrder.performLongClick()
+        card(main).confirmButton.crdConfirmOrder.longPress()
         waitFor("the fail dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnConfirm) != null }
         assertTrue(dialog().text().contains("این سفارش دیگر در دسترس نیست"))
         assertFalse(main.binding.newOrderLayout.root.isShown)
@@ -218,7 +217,7 @@ class OrderJobsTest : OrderScreenTest() {
         val main = logIn()
         val first = order()
         val second = order(lat = 35.80)
-        main.binding.mainViewLayout.layoutTop.crdRefresher.performClick()
+        main.binding.mainViewLayout.layoutTop.crdRefresher.tap()
         val pager = main.binding.newOrderLayout.newOrderViewPager
         waitFor("both cards") { pager.adapter?.count == 2 && main.binding.newOrderLayout.root.isShown }
         frames()
@@ -231,7 +230,7 @@ class OrderJobsTest : OrderScreenTest() {
         assertTrue(right.priceRightLayout.isShown)
         assertEquals(money(costs[other]!!) + " تومان", right.tvPriceRight.text.toString())
 
-        right.priceRightLayout.performClick()
+        right.priceRightLayout.tap()
         frames()
         assertEquals(1, pager.currentItem)
         assertTrue(card(main, 1).sideOrderLayout.priceLeftLayout.isShown)
@@ -253,7 +252,8 @@ class OrderJobsTest : OrderScreenTest() {
     fun cancelBeforeStartAndTheCustomersCancelPushed() {
         val main = logIn()
         val id = accepted(main)
-        main.binding.mainViewLayout.orderOptions.crdCancel.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdCancel.tap()
         dialog().click(R.id.btnConfirm)
         waitFor("the cancel") { status(id) == "cancelled_by_driver" && main.binding.mainViewLayout.statusMode.isShown }
         assertFalse(main.binding.mainViewLayout.lnrInProgressOrder.root.isShown)
@@ -270,12 +270,9 @@ class OrderJobsTest : OrderScreenTest() {
     @Test
     fun theSelfTestEndsInASampleOrderThatNeverReachesTheBackend() {
         val main = logIn()
-        val list = main.binding.navigation.drawerList
-        waitFor("the drawer") { list.count > 0 }
-        val at = (0 until list.count).first { (list.adapter.getItem(it) as DrawerItem).action == "SettingActivity" }
-        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+        clickDrawer(main, "SettingActivity")
         val settings = Robolectric.buildActivity(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
-        settings.findViewById<View>(R.id.btnCancelAppProblems).performClick()
+        settings.findViewById<View>(R.id.btnCancelAppProblems).tap()
         val check = dialog() as AppTestDialog
         // each step of the check runs 2 s after the one before it; the sample order follows 2 s after the last
         waitFor("the sample order's card") { frames(500); main.binding.newOrderLayout.root.isShown }
@@ -283,7 +280,7 @@ class OrderJobsTest : OrderScreenTest() {
         assertFalse(check.isShowing)
         assertTrue(texts(check.window!!.decorView).containsAll(listOf("اینترنت شما وصل است", "موقعیت یاب شما فعال است", "سرویس شما فعال است")))
         assertTrue(texts(card(main).root).toString(), texts(card(main).root).contains("این یک سفارش تست است"))
-        card(main).confirmButton.crdConfirmOrder.performLongClick()
+        card(main).confirmButton.crdConfirmOrder.longPress()
         frames()
         assertTrue(dialog().text().contains("سفارش را با موفقیت تایید کردید"))
         assertFalse(main.binding.newOrderLayout.root.isShown)

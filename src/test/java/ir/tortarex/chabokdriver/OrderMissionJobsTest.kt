@@ -57,6 +57,7 @@ class OrderMissionJobsTest : OrderScreenTest() {
 
     /** The row of point [i] in the in-progress panel's list, scrolled to. */
     fun pointRow(main: MainMapActivity, i: Int): ItemOrderV2Binding {
+        openSheet(main)
         val list = main.binding.mainViewLayout.lnrInProgressOrder.recyclerViewPointsCheck
         list.scrollToPosition(i)
         frames()
@@ -72,22 +73,22 @@ class OrderMissionJobsTest : OrderScreenTest() {
     fun pointDetailsCallInvoiceSmsSignatureAndFinish() {
         val main = logIn()
         val id = started(main)
-        pointRow(main, 0).root.performClick()
+        pointRow(main, 0).root.tap()
         val intent = started(PointsDetailsActivity::class.java)
         val details = Robolectric.buildActivity(PointsDetailsActivity::class.java, intent).setup().get()
         assertTrue(texts(details.window.decorView).contains("09121111111"))
 
-        details.findViewById<View>(R.id.lnr_mobile_desc).performClick()
+        details.findViewById<View>(R.id.lnr_mobile_desc).tap()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:09121111111", dial.dataString)
 
-        details.findViewById<View>(R.id.crd_factor).performClick()
+        details.findViewById<View>(R.id.crd_factor).tap()
         dialog().findViewById<EditText>(R.id.et_number_factor).setText("09123334444")
         dialog().click(R.id.tv_confirm)
         waitFor("the invoice SMS") { backend.state().smsOutbox().any { it.to == "09123334444" && it.kind == "invoice" && it.text.contains("$id") } }
 
-        details.findViewById<View>(R.id.crd_sign).performClick()
+        details.findViewById<View>(R.id.crd_sign).tap()
         sign("علی")
         waitFor("the signature") { point(id, 0).get("signature").asBoolean && details.findViewById<TextView>(R.id.tv_sign).text == "امضا گرفته شد" }
 
@@ -102,8 +103,9 @@ class OrderMissionJobsTest : OrderScreenTest() {
     fun stopTimeRunsAcrossARestartAndItsMinutesReachTheBackend() {
         var main = logIn()
         val id = started(main)
-        main.binding.mainViewLayout.orderOptions.crdStop.performClick()
-        rows(dialog().findViewById(R.id.rvOrderPoints))[1].performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdStop.tap()
+        rows(dialog().findViewById(R.id.rvOrderPoints))[1].tap()
         dialog().click(R.id.btn_dlg)
         assertTrue(main.binding.mainViewLayout.orderOptions.chronometerView.isShown)
         assertEquals("پایان توقف", main.binding.mainViewLayout.orderOptions.tvStop.text.toString())
@@ -114,7 +116,8 @@ class OrderMissionJobsTest : OrderScreenTest() {
         waitFor("the stop time restored") { main.binding.mainViewLayout.orderOptions.chronometerView.isShown }
         assertEquals("پایان توقف", main.binding.mainViewLayout.orderOptions.tvStop.text.toString())
 
-        main.binding.mainViewLayout.orderOptions.crdStop.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdStop.tap()
         waitFor("the stop time sent") { point(id, 1).get("stop_time").asString == "3" && !main.binding.mainViewLayout.orderOptions.chronometerView.isShown }
         assertEquals("ثبت توقف", main.binding.mainViewLayout.orderOptions.tvStop.text.toString())
         assertEquals(3, order(id).getAsJsonObject("invoice").get("stop_time").asInt)
@@ -125,14 +128,15 @@ class OrderMissionJobsTest : OrderScreenTest() {
         val main = logIn()
         val id = started(main)
         val cost = order(id).getAsJsonObject("invoice").get("cost").asInt
-        main.binding.mainViewLayout.orderOptions.crdOverload.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdOverload.tap()
         val d = dialog()
         d.click(R.id.crdUploadBtn)
         photo(d, R.id.lnrTakeCamera, R.id.lnrUploadCamera)
         waitFor("the photo uploaded") { order(id).getAsJsonObject("server").has("overload_photo") && d.findViewById<View>(R.id.lnrMotorOverload).isShown }
         val options = rows(d.findViewById(R.id.rvOverload))
         assertTrue(texts(options[1]).toString(), texts(options[1]).any { it.contains("۲۰ هزار تومان") })
-        options[1].performClick()
+        options[1].tap()
         dialog().click(R.id.btn_confirm_overload)
         waitFor("the overload") { order(id).getAsJsonObject("invoice").get("overload").asString == "20000" && !d.isShowing }
         assertEquals(cost + 20000, order(id).getAsJsonObject("invoice").get("cost").asInt)
@@ -144,7 +148,8 @@ class OrderMissionJobsTest : OrderScreenTest() {
         control("PATCH", "_stub/drivers/1", """{"is_pickup":true}""")
         val main = logIn()
         val id = started(main)
-        main.binding.mainViewLayout.orderOptions.crdOverload.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdOverload.tap()
         val d = dialog()
         d.click(R.id.crdUploadBtn)
         photo(d, R.id.lnrTakeCamera, R.id.lnrUploadCamera)
@@ -159,7 +164,8 @@ class OrderMissionJobsTest : OrderScreenTest() {
         waitFor("the overload") { order(id).getAsJsonObject("invoice").get("overload").asString == "15000" }
         waitFor("the order reloaded") { main.binding.mainViewLayout.orderOptions.tvDumbOverload.text.contains("15000") }
 
-        main.binding.mainViewLayout.orderOptions.crdOverload.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdOverload.tap()
         assertTrue(dialog().text().contains(app.getString(R.string.block_overload)))
     }
 
@@ -168,11 +174,12 @@ class OrderMissionJobsTest : OrderScreenTest() {
         val main = logIn()
         val id = started(main, points = 3)
         val cost = order(id).getAsJsonObject("invoice").get("cost").asInt
-        main.binding.mainViewLayout.orderOptions.crdReturn.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdReturn.tap()
         val d = dialog()
         val choices = rows(d.findViewById(R.id.recyclerView_return))
         assertEquals(2, choices.size)
-        choices[0].performClick()
+        choices[0].tap()
         d.click(R.id.btn_confirm_return)
         dialog().click(R.id.btn_confirm_overload)
         waitFor("the return point") { point(id, 0).get("is_return_point").asBoolean && !d.isShowing }
@@ -185,11 +192,12 @@ class OrderMissionJobsTest : OrderScreenTest() {
         val main = logIn()
         val id = started(main, ""","is_need_receipt":true""")
         val credit = backend.state().driverState(1).get("credit").asLong
-        main.binding.mainViewLayout.orderOptions.crdStop.performClick()
-        rows(dialog().findViewById(R.id.rvOrderPoints))[0].performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdStop.tap()
+        rows(dialog().findViewById(R.id.rvOrderPoints))[0].tap()
         dialog().click(R.id.btn_dlg)
 
-        main.binding.mainViewLayout.slideFinish.completeSlide()
+        main.binding.mainViewLayout.slideFinish.tap(slide = true)
         dialog().click(R.id.btnDeleteStopTime)
         assertFalse(main.binding.mainViewLayout.orderOptions.chronometerView.isShown)
         val receipt = dialog()
@@ -199,7 +207,7 @@ class OrderMissionJobsTest : OrderScreenTest() {
         assertEquals("started", status(id))
         waitFor("the order reloaded") { DatabaseManager.getInstance(app).getOrderById(id)!!.is_need_receipt == false }
         frames(21_000)
-        main.binding.mainViewLayout.slideFinish.completeSlide()
+        main.binding.mainViewLayout.slideFinish.tap(slide = true)
         assertTrue(dialog().text(), dialog().text().contains(app.getString(R.string.sign_message)))
         dialog().click(R.id.btn_dlg)
         sign("مریم")
@@ -212,7 +220,7 @@ class OrderMissionJobsTest : OrderScreenTest() {
         assertTrue(texts(rating.window.decorView).contains("رضا "))
         rating.findViewById<SmileBar>(R.id.starBarItem).pickRating(4)
         rating.findViewById<EditText>(R.id.txt_desc_payget).setText("مشتری خوش برخورد")
-        rating.findViewById<View>(R.id.btn_send).performClick()
+        rating.findViewById<View>(R.id.btn_send).tap()
         waitFor("the rating") { rating.isFinishing && order(id).getAsJsonObject("rate")?.get("customer_feedback")?.asString == "مشتری خوش برخورد" }
         assertEquals(4, order(id).getAsJsonObject("rate").get("customer_rate").asInt)
         shadowOf(main).receiveResult(intent, shadowOf(rating).resultCode, shadowOf(rating).resultIntent)
@@ -232,34 +240,39 @@ class OrderMissionJobsTest : OrderScreenTest() {
         main.binding.mapViewLayout.mapView.getMapAsync { map = it }
 
         waitFor("both orders held") { DatabaseManager.getInstance(app).getOrders().size == 2 }
-        main.binding.mainViewLayout.orderOptions.crdOrders.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdOrders.tap()
         val rows = rows(dialog().findViewById(R.id.rvOrdersList))
         assertEquals(2, rows.size)
-        rows.first { texts(it).any { t -> t.contains("$first") } }.performClick()
+        rows.first { texts(it).any { t -> t.contains("$first") } }.tap()
         frames(600)
         assertEquals("رضا", main.binding.mainViewLayout.orderSheetTitle.text.toString())
 
-        main.binding.mainViewLayout.lnrInProgressOrder.lnrOrderDetails.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.lnrInProgressOrder.lnrOrderDetails.tap()
         assertTrue(dialog().text().contains("زنگ دوم"))
 
-        main.binding.mainViewLayout.orderOptions.crdRoute.performClick()
-        rows(dialog().findViewById(R.id.rvRoutes))[1].performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.orderOptions.crdRoute.tap()
+        rows(dialog().findViewById(R.id.rvRoutes))[1].tap()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val p2 = point(first, 1).getAsJsonObject("address")
         val geo = "${p2.get("lat").asDouble},${p2.get("lng").asDouble}"
         assertEquals("geo:$geo?q=$geo", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.dataString)
 
-        pointRow(main, 1).lnrShowOnMap.performClick()
+        openSheet(main)
+        main.binding.mainViewLayout.crdCall.tap()
+        rows(dialog().findViewById(R.id.rvCallNumbers))[0].tap()
+        assertEquals("tel:09121111111", shadowOf(app).nextStartedActivity.dataString)
+        // showing a point on the map puts the sheet away
+        pointRow(main, 1).lnrShowOnMap.tap()
+        frames(main)
         assertEquals(p2.get("lat").asDouble, map!!.cameraPosition.target.latitude, 1e-6)
 
-        main.binding.mainViewLayout.crdCall.performClick()
-        rows(dialog().findViewById(R.id.rvCallNumbers))[0].performClick()
-        assertEquals("tel:09121111111", shadowOf(app).nextStartedActivity.dataString)
-
-        main.binding.mainViewLayout.orderFabs.lnrFollowLocation.performClick()
+        main.binding.mainViewLayout.orderFabs.lnrFollowLocation.tap()
         assertEquals(CameraMode.TRACKING_COMPASS, map!!.locationComponent.cameraMode)
-        main.binding.mainViewLayout.orderFabs.lnrSimpleLocation.performClick()
+        main.binding.mainViewLayout.orderFabs.lnrSimpleLocation.tap()
         assertEquals(CameraMode.NONE, map!!.locationComponent.cameraMode)
         assertEquals(listOf(first, second).sorted(), listOf(first, second).filter { status(it) == "accepted" }.sorted())
     }

@@ -72,21 +72,21 @@ class ScreensA2Test : ScreensTest() {
         assertEquals("200,000 تومان", latin(v.tvCurrentPrice.text))
 
         // stepped down to nothing: the app's message, no bank page
-        repeat(5) { v.removeMoney.performClick() }
+        repeat(5) { v.removeMoney.tap() }
         assertEquals(0f, v.chargeCredit.amount)
-        v.crdConfirm.performClick()
+        v.crdConfirm.tap()
         waitFor("the app's message") { toast() == "مشکل در دریافت صفحه پرداخت. لطفا دوباره تلاش کنید" }
         assertNull(outside())
 
-        v.rvCredit.getChildAt(1).performClick()
+        v.rvCredit.getChildAt(1).tap()
         assertEquals("300,000 تومان", latin(v.tvAfterPrice.text))
-        v.crdConfirm.performClick()
+        v.crdConfirm.tap()
         // cancelled at the bank: the failure page, the credit stays as it was
         val failed = Robolectric.buildActivity(PaymentReturnActivity::class.java, bank(bankPage(), "cancel")).setup().get()
         assertEquals("مشکل در پرداخت لطفا دوباره تلاش نمایید", views(failed, ActivityPaymentReturnBinding::bind).tvMessage.text.toString())
         assertEquals(200000L, credit())
 
-        v.crdConfirm.performClick()
+        v.crdConfirm.tap()
         val paid = bank(bankPage(), "pay")
         assertEquals(PaymentReturnActivity::class.java.name, paid.component!!.className)
         assertEquals(300000L, credit())
@@ -94,7 +94,7 @@ class ScreensA2Test : ScreensTest() {
         assertEquals("پرداخت با موفقیت انجام شد", views(back, ActivityPaymentReturnBinding::bind).tvMessage.text.toString())
         waitFor("the new balance on the credit screen") { latin(v.tvCurrentPrice.text) == "300,000 تومان" }
         assertTrue(drawerCredit(main).map { latin(it) }.contains("300,000"))
-        views(back, ActivityPaymentReturnBinding::bind).btnConfrim.performClick()
+        views(back, ActivityPaymentReturnBinding::bind).btnConfrim.tap()
         screen(MainMapActivity::class.java)
     }
 
@@ -109,7 +109,7 @@ class ScreensA2Test : ScreensTest() {
         waitFor("the missing credit") { v.inactiveFieldLnr.visibility == View.VISIBLE }
         assertEquals("اعتبار شما کمتر از حداقل مجاز است", v.tvWarning.text.toString())
         assertEquals("30,000 تومان", latin(v.tvMinPrice.text))
-        v.crdActivePrice.performClick()
+        v.crdActivePrice.tap()
         bank(bankPage(), "pay")
         assertEquals(50000L, credit())
         assertFalse(screen.isFinishing)
@@ -135,7 +135,7 @@ class ScreensA2Test : ScreensTest() {
         fun row(id: Int, on: Boolean, action: String) {
             val switch = settings.findViewById<SwitchCompat>(id)
             assertEquals(settings.resources.getResourceEntryName(id), on, switch.isChecked)
-            switch.performClick()
+            switch.tap()
             assertEquals(settings.resources.getResourceEntryName(id), action, outside()?.action)
         }
         row(R.id.tvInternetStatus, true, Settings.ACTION_DATA_ROAMING_SETTINGS)
@@ -146,10 +146,10 @@ class ScreensA2Test : ScreensTest() {
         row(R.id.tvOnTopStatus, false, Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
         row(R.id.tvNotificationStatus, true, "android.settings.APP_NOTIFICATION_SETTINGS")
         assertEquals("فقط gps", v.tvAccuracyGpsStatus.text.toString())
-        v.lnrAccuracyGps.performClick()
+        v.lnrAccuracyGps.tap()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, outside()!!.action)
         assertEquals("نیاز به تغییر", v.tvBrowserStatus.text.toString()) // no default browser on this device
-        v.lnrBrowser.performClick()
+        v.lnrBrowser.tap()
         assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, outside()!!.action)
         waitFor("the FCM state") { v.tvFcmStatus.text.isNotEmpty() }
         assertEquals("غیر فعال", v.tvFcmStatus.text.toString()) // Firebase's server is not reached here
@@ -159,9 +159,9 @@ class ScreensA2Test : ScreensTest() {
         // background location: the switch asks for it through its dialog
         val background = settings.findViewById<SwitchCompat>(R.id.tvAndroid10LocationStatus)
         assertFalse(background.isChecked)
-        background.performClick()
+        background.tap()
         val dialog = ShadowDialog.getLatestDialog() as LocationPermissionDialog
-        DialogLocationPermissionBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).btnConfirm.performClick()
+        DialogLocationPermissionBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).btnConfirm.tap()
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
             shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -174,13 +174,13 @@ class ScreensA2Test : ScreensTest() {
         val main = logIn()
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }
         val draw = shown.filterIsInstance<DrawOnOtherAppsDialog>().single()
-        DialogDrawOnOtherAppBinding.bind(draw.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).btnConfirm.performClick()
+        DialogDrawOnOtherAppBinding.bind(draw.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).btnConfirm.tap()
         val intent = outside()!!
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, intent.action)
         assertEquals("package:" + app.packageName, intent.dataString)
         assertFalse(draw.isShowing)
         val location = shown.filterIsInstance<LocationPermissionDialog>().single()
-        DialogLocationPermissionBinding.bind(location.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).crdFakeViewDraw.performClick()
+        DialogLocationPermissionBinding.bind(location.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).crdFakeViewDraw.tap()
         assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
         assertFalse(location.isShowing)
     }
@@ -199,7 +199,7 @@ class ScreensA2Test : ScreensTest() {
         // its links stay in the web view
         assertTrue(shadowOf(v.webView).webViewClient.shouldOverrideUrlLoading(v.webView, "$page/faq"))
         assertEquals("$page/faq", shadowOf(v.webView).lastLoadedUrl)
-        v.lnrCallSupport.performClick()
+        v.lnrCallSupport.tap()
         val dial = outside()!!
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:02100000000"), listOf(dial.action, dial.dataString))
     }
@@ -208,9 +208,9 @@ class ScreensA2Test : ScreensTest() {
     fun contactUsOpensItsTwoLinks() {
         val main = logIn()
         val v = views(drawer(main, "ContactUsActivity", ContactUsActivity::class.java), ActivityContactUsBinding::bind)
-        v.telegramButton.performClick()
+        v.telegramButton.tap()
         assertEquals("https://t.me/example_support", outside()!!.dataString)
-        v.websiteButton.performClick()
+        v.websiteButton.tap()
         assertEquals("https://company.example/", outside()!!.dataString)
     }
 }

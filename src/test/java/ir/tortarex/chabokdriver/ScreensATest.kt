@@ -8,9 +8,7 @@ import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
 import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -25,7 +23,6 @@ import ir.tortarex.chabokdriver.databinding.CardCampaignBinding
 import ir.tortarex.chabokdriver.databinding.DialogChatBinding
 import ir.tortarex.chabokdriver.databinding.LayoutAdsBinding
 import ir.tortarex.chabokdriver.databinding.NewOrderTopItemBinding
-import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
 import ir.tortarex.chabokdriver.service.FcmService
 import ir.tortarex.chabokdriver.view.ads.AdActivity
 import ir.tortarex.chabokdriver.view.campaigns.CampaignActivity
@@ -77,10 +74,7 @@ abstract class ScreensTest : MainScreenTest() {
 
     /** Opens the drawer item the backend lists with [action] and runs the screen it starts. */
     fun <T : Activity> drawer(main: MainMapActivity, action: String, cls: Class<T>): T {
-        val list = main.binding.navigation.drawerList
-        waitFor("the drawer") { list.count > 0 }
-        val at = (0 until list.count).first { (list.adapter.getItem(it) as DrawerItem).action == action }
-        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+        clickDrawer(main, action)
         return screen(cls)
     }
 
@@ -123,7 +117,7 @@ abstract class ScreensTest : MainScreenTest() {
             pager.findViewWithTag<View>("crd${pager.currentItem}") != null
         }
         NewOrderTopItemBinding.bind(pager.findViewWithTag<View>("crd${pager.currentItem}").parent as View)
-            .confirmButton.crdConfirmOrder.performLongClick()
+            .confirmButton.crdConfirmOrder.longPress()
         waitFor("the order in progress") {
             latin(main.binding.mainViewLayout.layoutTop.tvOrderCount.text).trim() == "1" && main.binding.mainViewLayout.orderFabs.lnrOperatorChat.isShown
         }
@@ -158,17 +152,17 @@ class ScreensATest : ScreensTest() {
         val main = logIn()
         val orderId = acceptedOrder(main)
         backend.state().postChat(orderId, "operator", "سفارش را تحویل دادید؟")
-        main.binding.mainViewLayout.orderFabs.lnrOperatorChat.performClick()
+        main.binding.mainViewLayout.orderFabs.lnrOperatorChat.tap()
         val chat = screen(MessengerActivity::class.java)
         val v = views(chat, ActivityChatBinding::bind)
         assertNull(shadowOf(chat).lastRequestedPermission) // no voice with the operator, no microphone
         waitFor("the history") { bubble(v, "سفارش را تحویل دادید؟") != null }
         assertFalse(onRight(bubble(v, "سفارش را تحویل دادید؟")!!))
 
-        v.recordButton.performClick()
+        v.recordButton.tap()
         assertEquals("پیام نمیتواند خالی باشد", toast())
         v.etChat.setText("در راه هستم")
-        v.recordButton.performClick()
+        v.recordButton.tap()
         waitFor("the driver's bubble") { bubble(v, "در راه هستم") != null }
         assertTrue(onRight(bubble(v, "در راه هستم")!!))
         assertEquals("", v.etChat.text.toString())
@@ -190,7 +184,7 @@ class ScreensATest : ScreensTest() {
         val popup = main.supportFragmentManager.findFragmentByTag("ChatDialogFragment") as ChatDialogFragment
         val p = DialogChatBinding.bind(popup.requireView())
         assertEquals("زنگ در خراب است", p.tvMsg.text.toString())
-        p.crdChatDialog.performClick()
+        p.crdChatDialog.tap()
         val fromPopup = startedWhere("the chat") { it.component?.className == MessengerActivity::class.java.name }
         assertEquals("customer", fromPopup.getStringExtra("receiver"))
         // so does the push's notification
@@ -208,15 +202,14 @@ class ScreensATest : ScreensTest() {
         chat.onRequestPermissionsResult(1005, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         // holding the mic two seconds records; the microphone (the test) fills the recorder's file
-        val now = SystemClock.uptimeMillis()
-        v.recordButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        val recorder = MessengerActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }
-            .get(chat) as MediaRecorder
-        val file = File(shadowOf(recorder).outputPath)
-        assertTrue(file.path.startsWith(chat.getExternalFilesDir(null).toString())) // the app's own folder
-        file.writeBytes(ByteArray(2048) { it.toByte() })
-        advance(2)
-        v.recordButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        lateinit var file: File
+        v.recordButton.tap(holdMs = 2000) {
+            val recorder = MessengerActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }
+                .get(chat) as MediaRecorder
+            file = File(shadowOf(recorder).outputPath)
+            assertTrue(file.path.startsWith(chat.getExternalFilesDir(null).toString())) // the app's own folder
+            file.writeBytes(ByteArray(2048) { it.toByte() })
+        }
         waitFor("the voice bubble") { bubble(v, file.name) != null }
         assertTrue(onRight(bubble(v, file.name)!!))
         val voice = chatLines(orderId).last()
@@ -225,7 +218,7 @@ class ScreensATest : ScreensTest() {
 
         // tapping the bubble plays it in the player card
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        bubble(v, file.name)!!.performClick()
+        bubble(v, file.name)!!.tap()
         advance(1)
         assertEquals(View.VISIBLE, v.crdMusicPlayer.visibility)
         assertEquals(3000, v.skbPlayer.max)
@@ -246,12 +239,12 @@ class ScreensATest : ScreensTest() {
         advance(10) // an image ad moves on by itself
         assertEquals("ویدیو", v.adTitle.text.toString())
         assertEquals(View.VISIBLE, v.adPlayerView.visibility)
-        v.btnSkip.performClick() // forced: no skip during the countdown
+        v.btnSkip.tap() // forced: no skip during the countdown
         assertFalse(ad.isFinishing)
         assertTrue(v.btnSkip.text.endsWith("ثانیه"))
         advance(10)
         assertEquals("رد کردن", v.btnSkip.text.toString())
-        v.btnSkip.performClick()
+        v.btnSkip.tap()
         assertTrue(ad.isFinishing)
         waitFor("both ads reported delivered and seen") { backend.state().unseenAds(1) == 0 }
     }
@@ -265,7 +258,7 @@ class ScreensATest : ScreensTest() {
         val v = views(ad, LayoutAdsBinding::bind)
         assertEquals(View.VISIBLE, v.imageOverlay.visibility)
         waitFor("the ad's picture") { v.imageOverlay.drawable != null }
-        v.btnSkip.performClick()
+        v.btnSkip.tap()
         assertTrue(ad.isFinishing)
     }
 
@@ -277,11 +270,12 @@ class ScreensATest : ScreensTest() {
         waitFor("the banners") { ads.imageSlider.sliderAdapter?.count == 2 }
         assertEquals(View.VISIBLE, ads.lnrSliders.visibility)
         assertTrue(texts(ads.imageSlider).contains("باشگاه رانندگان"))
-        ads.imageSlider.getChildAt(0).performClick() // the seeded banner has no link
+        openSheet(main)
+        ads.imageSlider.getChildAt(0).tap() // the seeded banner has no link
         assertNull(outside())
         advance(3)
         assertTrue(texts(ads.imageSlider).contains("تخفیف بیمه"))
-        ads.imageSlider.getChildAt(0).performClick()
+        ads.imageSlider.getChildAt(0).tap()
         assertEquals("https://company.example/insurance", outside()!!.dataString)
     }
 

@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.MultiAutoCompleteTextView
 import android.widget.NumberPicker
 import android.widget.Spinner
@@ -21,7 +23,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.tortarex.chabokdriver.helpers.Kotlin.PrefHelper
-import ir.tortarex.chabokdriver.models.Rest.Receive.DrawerItem
 import ir.tortarex.chabokdriver.service.FcmService
 import ir.tortarex.chabokdriver.view.history.OrdersHistoryActivity
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
@@ -62,10 +63,7 @@ class ScreensBTest : MainScreenTest() {
 
     /** Opens the drawer item the backend lists with [action] and runs the screen it starts. */
     private fun open(action: String): Activity {
-        val list = main.binding.navigation.drawerList
-        waitFor("the drawer") { list.count > 0 }
-        val at = (0 until list.count).first { (list.adapter.getItem(it) as DrawerItem).action == action }
-        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+        clickDrawer(main, action)
         var intent: Intent? = null
         waitFor("the screen of $action") {
             intent = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.shortClassName?.endsWith(".$action") == true }
@@ -122,13 +120,13 @@ class ScreensBTest : MainScreenTest() {
 
     /** Picks the Jalali day of [daysBack] days ago in the date picker the [button] opens. */
     private fun pickDay(button: View, daysBack: Int) {
-        button.performClick()
+        button.tap()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val (y, m, d) = JalaliConverter.fromEpochDay(JalaliConverter.epochDayOf(Calendar.getInstance()) - daysBack).toList()
         val pickers = allViews(dialog.window!!.decorView).filterIsInstance<NumberPicker>() // day, month, year
         pickers[2].value = y; pickers[1].value = m; pickers[0].value = d
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         idle()
     }
 
@@ -154,8 +152,10 @@ class ScreensBTest : MainScreenTest() {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        frames()
+        // a list filled on a page off to the side is laid out when it comes on screen: here, at its size on screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -194,14 +194,14 @@ class ScreensBTest : MainScreenTest() {
         assertTrue(text(row, R.id.lbl_Date).endsWith("%02d  %s  %d".format(Locale.US, d, JalaliConverter.MONTH_NAMES[m - 1], y)))
 
         // the invoice sheet: a short number is refused, a mobile gets the SMS
-        row.findViewById<View>(R.id.crd_factor).performClick()
+        row.findViewById<View>(R.id.crd_factor).tap()
         idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag("FactorBottomSheet")!!.requireView()
         sheet.findViewById<EditText>(R.id.et_number_factor).setText("0912")
-        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+        sheet.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(screen.getString(R.string.wrong_number), toast())
         sheet.findViewById<EditText>(R.id.et_number_factor).setText("09121112233")
-        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+        sheet.findViewById<View>(R.id.tv_confirm).tap()
         waitFor("the invoice SMS") { toast() == screen.getString(R.string.factor_done) }
         val sms = backend.state().smsOutbox().single { it.kind == "invoice" }
         assertEquals("09121112233", sms.to)
@@ -249,7 +249,7 @@ class ScreensBTest : MainScreenTest() {
             call("GET", "api/v3/users/1/messages?is_new=1").getAsJsonArray("data").none { it.asJsonObject["message"].asJsonObject["id"].asInt == urgent }
         }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_dlg).performLongClick()
+        dialog.findViewById<View>(R.id.btn_dlg).longPress()
         assertFalse(dialog.isShowing)
 
         val url = backend.baseUrl() + "web/news"
@@ -265,16 +265,16 @@ class ScreensBTest : MainScreenTest() {
         assertEquals(View.GONE, first.findViewById<View>(R.id.tvWebView).visibility)
 
         val toggle = first.findViewById<TextView>(R.id.tv_toggle)
-        first.findViewById<View>(R.id.toggleButton).performClick()
+        first.findViewById<View>(R.id.toggleButton).tap()
         frames()
         assertEquals("بستن", toggle.text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_message).visibility)
-        first.findViewById<View>(R.id.toggleButton).performClick()
+        first.findViewById<View>(R.id.toggleButton).tap()
         frames()
         assertEquals("نمایش بیشتر", toggle.text.toString())
         assertEquals(View.GONE, first.findViewById<View>(R.id.tv_message).visibility)
 
-        second.findViewById<View>(R.id.tvWebView).performClick()
+        second.findViewById<View>(R.id.tvWebView).tap()
         idle()
         val web = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<WebView>().single()
         assertEquals(url, shadowOf(web).lastLoadedUrl)
@@ -336,18 +336,18 @@ class ScreensBTest : MainScreenTest() {
         assertEquals(View.VISIBLE, plans.findViewById<View>(R.id.imageOverlay).visibility)
 
         // refer a driver: the form's checks, then the backend stores what was typed and picked
-        page(screen, 1).findViewById<View>(R.id.addDriver).performClick()
+        page(screen, 1).findViewById<View>(R.id.addDriver).tap()
         val addDriver = next(screen)
         val name = addDriver.findViewById<EditText>(R.id.et_name_marketing)
-        addDriver.findViewById<View>(R.id.lnrConfirm).performClick()
+        addDriver.findViewById<View>(R.id.lnrConfirm).tap()
         assertEquals("نام  مشتری نمی تواند خالی باشد", name.error.toString())
         name.setText("حسن مرادی")
         addDriver.findViewById<EditText>(R.id.et_number_marketing).setText("09121234567")
         val vehicles = addDriver.findViewById<RecyclerView>(R.id.RvVehecleSelectRefer)
         waitFor("the vehicles") { vehicles.adapter?.itemCount == 2 }
-        rows(vehicles)[1].performClick()
-        addDriver.findViewById<View>(R.id.fullTimeCard).performClick()
-        addDriver.findViewById<View>(R.id.lnrConfirm).performClick()
+        rows(vehicles)[1].tap()
+        addDriver.findViewById<View>(R.id.fullTimeCard).tap()
+        addDriver.findViewById<View>(R.id.lnrConfirm).tap()
         waitFor("the referred driver") { backend.state().referralPosts("driver").isNotEmpty() }
         val driverPost = backend.state().referralPosts("driver").single()
         assertEquals("حسن مرادی", driverPost.get("name").asString)
@@ -356,22 +356,23 @@ class ScreensBTest : MainScreenTest() {
         waitFor("the thank-you dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_code)?.text == "حسن مرادی" }
 
         // refer a customer with load types and volumes
-        page(screen, 2).findViewById<View>(R.id.addCustomer).performClick()
+        page(screen, 2).findViewById<View>(R.id.addCustomer).tap()
         val addCustomer = onScreen(next(screen))
         addCustomer.findViewById<EditText>(R.id.et_customer_name_marketing).setText("رستوران نمونه")
         addCustomer.findViewById<EditText>(R.id.et_number_marketing).setText("09127654321")
-        addCustomer.findViewById<View>(R.id.inSideCityMenu).performClick()
+        addCustomer.findViewById<View>(R.id.inSideCityMenu).tap()
         assertEquals(View.VISIBLE, addCustomer.findViewById<View>(R.id.loadTypeForm).visibility)
         val types = addCustomer.findViewById<MultiAutoCompleteTextView>(R.id.insideEditText)
         types.requestFocus()
         types.append("غذ")
         waitFor("the load types") { types.isPopupShowing }
-        types.listSelection = 0
-        types.performCompletion()
+        // the driver taps the first load type the drop-down offers
+        val dropDown = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(types) as ListPopupWindow
+        dropDown.listView!!.getChildAt(0).tap()
         val volumes = addCustomer.findViewById<RecyclerView>(R.id.RvInsideLoadSelectRefer)
-        rows(volumes)[0].performClick()
-        addCustomer.findViewById<View>(R.id.mediumItem).performClick()
-        addCustomer.findViewById<View>(R.id.lnrConfirm).performClick()
+        rows(volumes)[0].tap()
+        addCustomer.findViewById<View>(R.id.mediumItem).tap()
+        addCustomer.findViewById<View>(R.id.lnrConfirm).tap()
         waitFor("the referred customer") { backend.state().referralPosts("customer").isNotEmpty() }
         val inTown = backend.state().referralPosts("customer").single().getAsJsonObject("order_preferences").getAsJsonObject("in_town")
         assertEquals("""{"order_volumes":[{"id":1,"volume":"medium"}],"order_types":[2]}""", inTown.toString())
