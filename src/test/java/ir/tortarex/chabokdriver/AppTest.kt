@@ -22,6 +22,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stub.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -135,8 +136,10 @@ abstract class AppTest {
         if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         if (slide) touch(MotionEvent.ACTION_MOVE, x1)
         touch(MotionEvent.ACTION_UP, x1)
-        // a list shows the row pressed for a moment before it clicks
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        // a list shows the row pressed for a moment before it clicks; the clock moves on by that moment only (idleFor
+        // would run a countdown the click starts to its end)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        idle()
     }
 
     fun View.longPress() = tap(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100L)

@@ -215,7 +215,7 @@ class LoginJobsTest : AppTest() {
         assertEquals("ارسال مجدد", timer.text.toString())
         timer.tap()
         assertTrue(dialog().contains("09120000001"))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_open_gps).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_open_gps).tap()
         waitFor("a second code") { backend.state().smsOutbox().size == 2 && timer.text.toString() != "ارسال مجدد" }
 
         v3.findViewById<EditText>(R.id.etCode).setText(backend.state().lastCode("09120000001"))
