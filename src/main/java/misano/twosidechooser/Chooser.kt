@@ -2,7 +2,6 @@ package misano.twosidechooser
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
@@ -93,25 +92,6 @@ class Chooser @JvmOverloads constructor(
     private fun backToCenter() {
         seekBar.progressTintList = null
         seekBar.smoothSetProgress(CENTER)
-    }
-
-    /**
-     * Drags the bar from the middle to the right end (accept) or the left end (ignore) through the chooser's own
-     * touch listener, as a finger would. Does nothing while the chooser is not shown.
-     */
-    fun completeSwipe(accept: Boolean) {
-        if (!isShown) return
-        val w = width.coerceAtLeast(1).toFloat()
-        val start = w / 2
-        val end = if (accept) w else 0f
-        val y = height / 2f
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)
-            .forEachIndexed { i, (action, x) ->
-                val event = MotionEvent.obtain(time, time + i * 50L, action, x, y, 0)
-                dispatchTouchEvent(event)
-                event.recycle()
-            }
     }
 
     private companion object {

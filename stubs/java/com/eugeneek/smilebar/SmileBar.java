@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,19 +75,6 @@ public class SmileBar extends View {
       default:
         return false;
     }
-  }
-
-  /** Taps the face of the given rating (1..5) through this view's own touch handling, as a finger would. */
-  public void pickRating(int rating) {
-    float face = Math.max(1f, getWidth()) / COUNT;
-    float x = (Math.max(1, Math.min(COUNT, rating)) - 0.5f) * face;
-    long t = SystemClock.uptimeMillis();
-    MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, getHeight() / 2f, 0);
-    MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, getHeight() / 2f, 0);
-    dispatchTouchEvent(down);
-    dispatchTouchEvent(up);
-    down.recycle();
-    up.recycle();
   }
 
   @Override

@@ -110,8 +110,9 @@ abstract class AppTest {
      * Presses this view as a finger does: scrolled into view as a driver would where it is not whole on screen, then a touch given to its window at the
      * view's centre on screen, so a control that is 0x0, hidden, off-screen or covered misses. [holdMs] keeps the finger
      * down (a long press; [whileHeld] runs as it goes down); [slide] drags it from the view's start to its end before it lifts.
+     * [at] is where across the view the finger goes down (a fraction of its width).
      */
-    fun View.tap(holdMs: Long = 0, slide: Boolean = false, whileHeld: () -> Unit = {}) {
+    fun View.tap(holdMs: Long = 0, slide: Boolean = false, at: Float = 0.5f, whileHeld: () -> Unit = {}) {
         idle()
         assertTrue("$this is not shown", isShown && width > 0 && height > 0)
         val seen = Rect()
@@ -120,9 +121,9 @@ abstract class AppTest {
             idle()
         }
         val root = rootView
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val y = at[1] + height / 2f
-        val (x0, x1) = if (slide) at[0] + 2f to at[0] + width - 2f else (at[0] + width / 2f).let { it to it }
+        val xy = IntArray(2).also { getLocationInWindow(it) }
+        val y = xy[1] + height / 2f
+        val (x0, x1) = if (slide) xy[0] + 2f to xy[0] + width - 2f else (xy[0] + width * at).let { it to it }
         System.getProperty("screenshots.taps")?.let {
             val name = if (id == View.NO_ID) "view" else resources.getResourceEntryName(id)
             picture(root, File(it, "${this@AppTest.javaClass.simpleName}-${++taps}-$name.png"))

@@ -180,13 +180,16 @@ class OrderJobsTest : OrderScreenTest() {
         val unanswered = offered(main)
         waitFor("the timeout reported") { reason(unanswered) == "driver_timedout" && !main.binding.newOrderLayout.root.isShown }
 
-        main.binding.navigation.scActive.isChecked = false
+        openDrawer(main)
+        main.binding.navigation.scActive.tap()
         val whileOff = order()
         push("new_order")
         waitFor("the offline driver reported") { reason(whileOff) == "switched_off" }
         assertFalse(backend.state().driverState(1).get("online").asBoolean)
 
-        main.binding.navigation.scActive.isChecked = true
+        main.binding.navigation.scActive.tap()
+        main.onBackPressed()
+        frames(main)
         accepted(main)
         val whileBusy = order()
         push("new_order")

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
-import com.eugeneek.smilebar.SmileBar
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.mapbox.mapboxsdk.location.modes.CameraMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -18,7 +17,6 @@ import ir.tortarex.chabokdriver.repository.database.DatabaseManager
 import ir.tortarex.chabokdriver.view.main.MainMapActivity
 import ir.tortarex.chabokdriver.view.order.PointsDetailsActivity
 import ir.tortarex.chabokdriver.view.rate.RatingActivity
-import misano.twosidechooser.Chooser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,7 +90,8 @@ class OrderMissionJobsTest : OrderScreenTest() {
         sign("علی")
         waitFor("the signature") { point(id, 0).get("signature").asBoolean && details.findViewById<TextView>(R.id.tv_sign).text == "امضا گرفته شد" }
 
-        details.findViewById<Chooser>(R.id.chooser).completeSwipe(true)
+        // the chooser's bar rests in the middle: a slide from its start to its end takes it to the accepting end
+        details.findViewById<View>(R.id.chooser).tap(slide = true)
         waitFor("the point finished") { point(id, 0).get("status").asInt == 1 && details.isFinishing }
         shadowOf(main).receiveResult(intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         assertTrue(pointRow(main, 0).ivStatus.isShown)
@@ -218,7 +217,7 @@ class OrderMissionJobsTest : OrderScreenTest() {
         val intent = started(RatingActivity::class.java)
         val rating = Robolectric.buildActivity(RatingActivity::class.java, intent).setup().get()
         assertTrue(texts(rating.window.decorView).contains("رضا "))
-        rating.findViewById<SmileBar>(R.id.starBarItem).pickRating(4)
+        rating.findViewById<View>(R.id.starBarItem).tap(at = 0.7f) // the fourth of five faces
         rating.findViewById<EditText>(R.id.txt_desc_payget).setText("مشتری خوش برخورد")
         rating.findViewById<View>(R.id.btn_send).tap()
         waitFor("the rating") { rating.isFinishing && order(id).getAsJsonObject("rate")?.get("customer_feedback")?.asString == "مشتری خوش برخورد" }
@@ -233,7 +232,10 @@ class OrderMissionJobsTest : OrderScreenTest() {
         control("PATCH", "_stub/drivers/1", """{"multi_order":true}""")
         val main = logIn()
         waitFor("the multi-order switch") { main.binding.navigation.scSecondOrder.isEnabled }
-        main.binding.navigation.scSecondOrder.isChecked = true
+        openDrawer(main)
+        main.binding.navigation.scSecondOrder.tap()
+        main.onBackPressed()
+        frames(main)
         val first = accepted(main)
         val second = accepted(main, ""","customer":{"name":"سارا","mobile":"09125556666"}""", 3)
         var map: MapboxMap? = null
