@@ -107,10 +107,10 @@ abstract class AppTest {
     }
 
     /**
-     * Presses this view as a finger does: scrolled into view as a driver would where it is not whole on screen, then a touch given to its window at the
-     * view's centre on screen, so a control that is 0x0, hidden, off-screen or covered misses. [holdMs] keeps the finger
-     * down (a long press; [whileHeld] runs as it goes down); [slide] drags it from the view's start to its end before it lifts.
-     * [at] is where across the view the finger goes down (a fraction of its width).
+     * Presses this view as a finger does: scrolled into view as a driver would where it is not whole on screen, then a
+     * touch given to its window at the view's centre on screen, so a control that is 0x0, hidden, off-screen or covered
+     * misses. [at] is where across the view the finger goes down (a fraction of its width). [holdMs] keeps the finger
+     * down (a long press; [whileHeld] runs as it goes down); [slide] drags it from the view's start to its end.
      */
     fun View.tap(holdMs: Long = 0, slide: Boolean = false, at: Float = 0.5f, whileHeld: () -> Unit = {}) {
         idle()
