@@ -261,13 +261,18 @@ class OrderJobsTest : OrderScreenTest() {
         waitFor("the cancel") { status(id) == "cancelled_by_driver" && main.binding.mainViewLayout.statusMode.isShown }
         assertFalse(main.binding.mainViewLayout.lnrInProgressOrder.root.isShown)
 
+        // the next order has its call button again
         val other = accepted(main)
+        openSheet(main)
+        main.binding.mainViewLayout.crdCall.tap()
+        assertEquals(1, rows(dialog().findViewById(R.id.rvCallNumbers)).size)
         backend.state().cancelOrder(other, "customer")
         push("order_cancelled")
         push("order_update")
         val alert = Robolectric.buildActivity(DialogActivity::class.java, started(DialogActivity::class.java)).setup().get()
         assertTrue(texts(alert.window.decorView).containsAll(listOf("لغو سفارش", "این سفارش لغو شد")))
         waitFor("the idle screen") { main.binding.mainViewLayout.statusMode.isShown && !main.binding.mainViewLayout.slideStart.isShown }
+        assertFalse(main.binding.mainViewLayout.crdCall.isShown)
     }
 
     @Test

@@ -680,6 +680,7 @@ class MainMapActivity : BaseMapActivity(),
                 slideStart.visibleByBoolean(!isStarted)
                 orderOptions.crdCancel.visibleByBoolean(!isStarted)
                 orderOptions.lnrStartedOption.visibleByBoolean(isStarted)
+                crdCall.visibleByBoolean(showCall == true)
                 mainAds.lnrSliders.visibleByBoolean(false)
             }
         } else if (status == ORDER_STATUS.COMPLETED || status == ORDER_STATUS.CANCELED) {
