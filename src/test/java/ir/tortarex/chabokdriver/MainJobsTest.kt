@@ -245,7 +245,6 @@ class MainJobsTest : MainScreenTest() {
         ItemDrawerlistBinding.bind(it.adapter.getView(drawerItem(main, action), null, it))
     }
 
-
     // core J8, J37; screens 16
     @Test
     fun mainScreenLoadsEverything() {
