@@ -70,6 +70,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
     private var defaultMarker = R.drawable.ic_marker
     private val defaultZoom = 14.5
     private var lastLocation: Location? = null
+    private val urlTargets = mutableListOf<MapMarkerTarget>()
 
     override fun getInstance(map: MapboxMap, mapView: MapView, mapStyle: Style): RMap {
         this.map = map
@@ -132,13 +133,11 @@ class MapHelper(private var context: Context, private val listener: CameraListen
 
             val instance = map.locationComponent
             // Activate with options
+            instance.activateLocationComponent(context, mapStyle, options)
             if (checkPermission()) {
                 context.showToast(
                     "برای استفاده از برنامه باید دسترسی به موقعیت یاب خود را فعال کنید"
                 )
-            } else {
-
-                instance.activateLocationComponent(context, mapStyle, options)
             }
             instance.setLocationEngine(locationEngine)
             instance.isLocationComponentEnabled = true
@@ -366,14 +365,17 @@ class MapHelper(private var context: Context, private val listener: CameraListen
 
     fun addMarkerFromUrl(lat: Double, lng: Double, url: String) {
 
-        Picasso.get().load(url).into(object : MapMarkerTarget() {
+        val target = object : MapMarkerTarget() {
 
             override fun onBitmapLoaded(bitmap: Bitmap?) {
-                // Every URL marker registers its image under the shared name "fromUrl".
-                addMarkerBase( "fromUrl", lat, lng, defaultMarker, bitmap)
+                urlTargets.remove(this)
+                // Each URL marker registers its image under a name built from its URL.
+                addMarkerBase( "fromUrl$url", lat, lng, defaultMarker, bitmap)
             }
 
-        })
+        }
+        urlTargets.add(target)
+        Picasso.get().load(url).into(target)
 
     }
 
@@ -491,7 +493,7 @@ class MapHelper(private var context: Context, private val listener: CameraListen
         val numpoints = 100
         // The heading sweep is split into 100 equal steps. The loop adds points at h1, h1 + step,
         // up to h1 + 99 * step.
-        val step = (h2 - h1) / numpoints
+        val step = wrap(h2 - h1, -180.0, 180.0) / numpoints
 
         for (i in 0 until numpoints) {
             val pi = computeOffset(c, r, h1 + i * step)
@@ -506,8 +508,8 @@ class MapHelper(private var context: Context, private val listener: CameraListen
 
         return options.map {
             Point.fromLngLat(
-                it.latitude,
-                it.longitude
+                it.longitude,
+                it.latitude
             )
         }
     }
