@@ -17,7 +17,7 @@ import timber.log.Timber
 class RouteMapChooserHelper(val context: Context) {
     /**
      * Returns a chooser for intent that hides every component the filter matches. Returns null
-     * only below N when no activity resolves the intent.
+     * only below N when no activity resolves the intent, or below M when every one is excluded.
      */
     private fun getIntentChooser(
         context: Context,
@@ -85,6 +85,9 @@ class RouteMapChooserHelper(val context: Context) {
             } else {
                 // Below M the first remaining intent becomes the chooser base and is removed, so
                 // it is not listed twice.
+                if (intentList.isEmpty()) {
+                    return null
+                }
                 chooserIntent = Intent.createChooser(intentList.removeAt(0), chooserTitle)
             }
             if (chooserIntent == null) {
