@@ -27,9 +27,9 @@ class NetworkStatusReceiver : BroadcastReceiver() {
         // disabled below.
         val mMobileData: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
-        // Only mobile data decides the event, so with mobile data unavailable NETWORK_OFF is
-        // posted even when Wi-Fi is connected.
-        if (mMobileData!= null && mMobileData.isAvailable){
+        // A connected Wi-Fi or available mobile data posts NETWORK_ON; otherwise NETWORK_OFF is
+        // posted.
+        if ((mWifi != null && mWifi.isConnected) || (mMobileData!= null && mMobileData.isAvailable)){
             Timber.e("MOBILE DATA ENABLE")
             EventBus.getDefault().post(LocationStatusChangeEvent(LOCATION_STATUS.NETWORK_ON))
         }else{
