@@ -277,6 +277,7 @@ public class Dialogs {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    act.runOnUiThread(() -> ExtensionsUtils.showToast(act, "مشکل در دانلود درون برنامه ای لطفا از طریق مرورگر دانلود نمایید"));
                 }
             }
 
