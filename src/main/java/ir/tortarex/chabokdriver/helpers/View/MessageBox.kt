@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.ProgressBar
 import timber.log.Timber
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -17,13 +18,13 @@ import java.util.WeakHashMap
  */
 object MessageBox {
 
-    private val dialogs = WeakHashMap<Activity, Dialog>()
+    private val dialogs = WeakHashMap<Activity, WeakReference<Dialog>>()
 
     @JvmStatic
     @Synchronized
     fun ShowLoading(context: Context?) {
         val activity = context.findActivity() ?: return
-        if (activity.isFinishing || dialogs[activity]?.isShowing == true) return
+        if (activity.isFinishing || dialogs[activity]?.get()?.isShowing == true) return
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(ProgressBar(activity))
@@ -31,7 +32,7 @@ object MessageBox {
         dialog.setCancelable(false)
         try {
             dialog.show()
-            dialogs[activity] = dialog
+            dialogs[activity] = WeakReference(dialog)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -41,7 +42,7 @@ object MessageBox {
     @Synchronized
     fun HideLoading(context: Context?) {
         val activity = context.findActivity() ?: return
-        val dialog = dialogs.remove(activity) ?: return
+        val dialog = dialogs.remove(activity)?.get() ?: return
         try {
             // Dialog.dismiss may be called from any thread; it posts itself to the dialog's thread.
             dialog.dismiss()
