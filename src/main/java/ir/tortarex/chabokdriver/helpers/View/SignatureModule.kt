@@ -134,9 +134,10 @@ class SignatureModule(
         try {
             val outputStreamWriter =
                 OutputStreamWriter(activity.openFileOutput("svgSign.svg", Context.MODE_PRIVATE))
-            outputStreamWriter.write("")
-            outputStreamWriter.write(data)
-            outputStreamWriter.close()
+            outputStreamWriter.use {
+                outputStreamWriter.write("")
+                outputStreamWriter.write(data)
+            }
 
         } catch (e: IOException) {
 
