@@ -109,7 +109,8 @@ class OverloadHelper(val activity: Activity, val orderId: Int) {
         binding.lnrUploadCamera.setOnClickListener {
             // onUploaded runs only on a successful response. Pickup orders then get a typed amount
             // field, and the others get the option list.
-            uploadImage(cameraHelper?.photoPath.toString()) {
+            val photoPath = cameraHelper?.photoPath?.toString() ?: return@setOnClickListener
+            uploadImage(photoPath) {
                 binding.lnrDoneCamera.changeVisibility(View.VISIBLE)
                 binding.lnrMotorOverload.visibleByBoolean(!isPickup)
                 binding.lnrPickupOverload.visibleByBoolean(isPickup)
@@ -156,12 +157,12 @@ class OverloadHelper(val activity: Activity, val orderId: Int) {
         call.enqueue(object : CallbackWithRetry<EmptyResponse>(3) {
             override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
                 MessageBox.HideLoading(activity)
-                // The local photo is deleted whatever the server answers, so it is never kept
-                // after a response.
-                if (file.delete().not()) {
-                    Timber.e("file.delete() failed")
-                }
+                // The local photo is deleted only after a successful response, so a failed
+                // upload can be sent again.
                 if (response.isSuccessful) {
+                    if (file.delete().not()) {
+                        Timber.e("file.delete() failed")
+                    }
                     Timber.e("overload photo has sanded")
                     activity.showToast("با موفقیت بارگزاری شد")
                     onUploaded()
@@ -173,9 +174,6 @@ class OverloadHelper(val activity: Activity, val orderId: Int) {
 
             override fun loseInternet(call: Call<EmptyResponse>) {
                 MessageBox.HideLoading(activity)
-                if (file.delete().not()) {
-                    Timber.e("file.delete() failed")
-                }
                 Timber.e("overload photo Lose Internet after 3 RETRIES")
                 activity.showToast("لطفا اینترنت خود را بررسی نمایید")
             }
