@@ -1,5 +1,6 @@
 package ir.tortarex.chabokdriver.helpers.slider
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
@@ -22,7 +23,11 @@ fun SliderView.config(
             // Slides without a url ignore taps. Others open the url in whatever app handles
             // ACTION_VIEW.
             if (!item.url.isNullOrEmpty())
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No app handles this url, so the tap is ignored.
+                }
         }
     })
 
