@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The parcel order is message, details, actionButton, status, and the parcel constructor reads
+ * The parcel order is message, details, image, actionButton, status, and the parcel constructor reads
  * them back in that same order.
  */
 public class CheckClass implements Parcelable {
@@ -90,6 +90,7 @@ public class CheckClass implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(message);
         parcel.writeString(details);
+        parcel.writeInt(image);
         parcel.writeString(actionButton);
         // A null status is written as -1, and any other status as its ordinal.
         parcel.writeInt(mStatus == null ? -1 : mStatus.ordinal());
@@ -98,6 +99,7 @@ public class CheckClass implements Parcelable {
     private CheckClass(Parcel parcel) {
         this.message = parcel.readString();
         this.details = parcel.readString();
+        this.image = parcel.readInt();
         this.actionButton = parcel.readString();
         int tmpStatus = parcel.readInt();
         // An index outside the enum's range throws ArrayIndexOutOfBoundsException.
