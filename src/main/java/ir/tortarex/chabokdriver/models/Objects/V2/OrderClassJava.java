@@ -296,6 +296,11 @@ public class OrderClassJava implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public void setReturn_to(OrderPointsClass return_to) {
         this.return_to = return_to;
     }
