@@ -45,7 +45,7 @@ public class GetConfigReceiveClass {
      * itself, so changes to it show up in later calls.
      */
     public ArrayList<VehicleClass> getReferVehicles() {
-        if(referral!=null && !referral.vehicles.isEmpty()){
+        if(referral!=null && referral.vehicles!=null && !referral.vehicles.isEmpty()){
             return referral.vehicles;
         }else{
             return new ArrayList<>();
@@ -55,7 +55,7 @@ public class GetConfigReceiveClass {
      * Same rule as getReferVehicles, applied to order_volumes.
      */
     public ArrayList<VehicleClass> getReferOrderVolumes() {
-        if(referral!=null && !referral.order_volumes.isEmpty()){
+        if(referral!=null && referral.order_volumes!=null && !referral.order_volumes.isEmpty()){
             return referral.order_volumes;
         }else{
             return new ArrayList<>();
@@ -65,7 +65,7 @@ public class GetConfigReceiveClass {
      * Same rule as getReferVehicles, applied to order_volumes_out.
      */
     public ArrayList<VehicleClass> getReferOrderVolumesOut() {
-        if(referral!=null && !referral.order_volumes_out.isEmpty()){
+        if(referral!=null && referral.order_volumes_out!=null && !referral.order_volumes_out.isEmpty()){
             return referral.order_volumes_out;
         }else{
             return new ArrayList<>();
@@ -75,7 +75,7 @@ public class GetConfigReceiveClass {
      * Same rule as getReferVehicles, applied to order_types.
      */
     public ArrayList<VehicleClass> getReferOrderTypes() {
-        if(referral!=null && !referral.order_types.isEmpty()){
+        if(referral!=null && referral.order_types!=null && !referral.order_types.isEmpty()){
             return referral.order_types;
         }else{
             return new ArrayList<>();
