@@ -271,6 +271,7 @@ class MultiOrderReceiver(private val context: Activity, private val listener: Mu
         // The ring stream is used, so the ring volume controls these alerts.
         media.setAudioStreamType(AudioManager.STREAM_RING)
         media.isLooping = false
+        media.setOnCompletionListener { it.release() }
         // prepare() is synchronous and loads the raw resource before start().
         media.prepare()
         media.start()
@@ -280,6 +281,8 @@ class MultiOrderReceiver(private val context: Activity, private val listener: Mu
         // MediaPlayer.stop() throws IllegalStateException in some states, such as before the first
         // order created mp.
         doOnTry({ mp?.stop() })
+        mp?.release()
+        mp = null
     }
 
     fun updateLocation(location: Location) {
