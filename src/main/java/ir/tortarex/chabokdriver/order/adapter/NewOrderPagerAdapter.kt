@@ -224,11 +224,11 @@ class NewOrderPagerAdapter(
         binding.confirmButton.lnrIgnore.setOnClickListener {
             this.createPopupTooltip(binding.root.context, binding.confirmButton.lnrIgnore, "برای رد سفارش دست خود را نگه دارید")
         }
-        // This returns false, so the long press is not reported as consumed.
+        // This returns true, so the long press is reported as consumed.
         binding.confirmButton.crdConfirmOrder.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 listener.onAcceptedClicked(ordersList[position])
-                return false
+                return true
             }
         })
 
