@@ -236,7 +236,7 @@ class DatabaseManager private constructor(ctx: Context) {
     }
 
     fun getOrderPoints(id: Int): List<OrderPointsClass> {
-        var list: List<OrderPointsClass>? = null
+        var list: List<OrderPointsClass>? = emptyList()
         try {
             list = helper.getOrderPointsDao()?.queryForEq("order_id", id)
         } catch (e: SQLException) {
