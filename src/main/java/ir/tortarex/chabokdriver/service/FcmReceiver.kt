@@ -315,7 +315,7 @@ class FcmReceiver : BroadcastReceiver() {
             newIntent.putExtra("url", url)
         }
 
-        val contentIntent = PendingIntent.getActivity(ctx, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val contentIntent = PendingIntent.getActivity(ctx, count, newIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val mBuilder = Notification.Builder(ctx)
         @Suppress
         mBuilder.setAutoCancel(true).setSmallIcon(R.drawable.ic_luncher_new_order)
@@ -409,7 +409,7 @@ class FcmReceiver : BroadcastReceiver() {
         newIntent.putExtra("order_id", order_id)
         newIntent.putExtra("receiver", message.sender)
 
-        val contentIntent = PendingIntent.getActivity(ctx, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val contentIntent = PendingIntent.getActivity(ctx, count, newIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val mBuilder = Notification.Builder(ctx)
         @Suppress
         mBuilder.setAutoCancel(true).setSmallIcon(R.drawable.ic_luncher_new_order)
