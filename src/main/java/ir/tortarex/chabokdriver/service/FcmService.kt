@@ -380,7 +380,7 @@ class FcmService : FirebaseMessagingService() {
             playIntent.putExtra("url", url)
         }
 
-        val istRIntent = PendingIntent.getActivity(ctx, 0, playIntent,
+        val istRIntent = PendingIntent.getActivity(ctx, id_r, playIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val titles: Spanned
@@ -481,7 +481,7 @@ class FcmService : FirebaseMessagingService() {
         playIntent.putExtra("order_id", orderId)
         playIntent.putExtra("receiver", message.sender)
 
-        val istRIntent = PendingIntent.getActivity(ctx, 0, playIntent,
+        val istRIntent = PendingIntent.getActivity(ctx, id_r, playIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
 
         val mBuilder: Notification.Builder
