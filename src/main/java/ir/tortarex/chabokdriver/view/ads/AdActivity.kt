@@ -182,6 +182,7 @@ class AdActivity : BaseActivity() {
         player?.stop()
 
         // Load bitmap asynchronously
+        val shownIndex = currentAdIndex
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // submit().get() blocks, so it runs on the IO dispatcher.
@@ -192,7 +193,9 @@ class AdActivity : BaseActivity() {
                     .get()
                 // The view must be set on the main thread.
                 withContext(Dispatchers.Main) {
-                    imageOverlay.setImageBitmap(bitmap)
+                    if (currentAdIndex == shownIndex) {
+                        imageOverlay.setImageBitmap(bitmap)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
