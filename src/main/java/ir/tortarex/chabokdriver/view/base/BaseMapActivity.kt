@@ -223,7 +223,7 @@ abstract class BaseMapActivity : AppCompatActivity() {
             animatorSet.start()
         } else {
             if (makeItVisible) {
-                expandView.animate().alpha(1f).translationY(0f).translationX(0f).scaleX(1f).scaleY(1f).setDuration(250).withEndAction {
+                expandView.animate().alpha(1f).translationY(0f).translationX(0f).scaleX(1f).scaleY(1f).setDuration(250).withStartAction {
                     expandView.visibility = View.VISIBLE
                 }
                 collapseView.animate().alpha(0f).setDuration(250).withEndAction { collapseView.visibility = View.GONE }
