@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -291,6 +292,8 @@ class ScreensATest : ScreensTest() {
         assertEquals("50,000", latin(card.tvReward.text))
         assertEquals("29 روز و 23 ساعت", latin(card.tvRemainTime.text))
         assertEquals(listOf(10, 0), listOf(card.progressHorizontal.max, card.progressHorizontal.progress))
+        val marker = card.circlePointContainer // centred on the bar's start, at 0 rides
+        assertEquals(-marker.width / 2, (marker.layoutParams as FrameLayout.LayoutParams).marginStart)
         val expiry = android.icu.util.Calendar.getInstance(android.icu.util.ULocale("fa_IR@calendar=persian"))
         expiry.timeInMillis = System.currentTimeMillis() + 30L * 86400_000
         val jalali = latin(card.tvCampaignTimeDescription.text)

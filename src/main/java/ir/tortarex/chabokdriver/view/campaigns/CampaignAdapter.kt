@@ -48,8 +48,8 @@ class CampaignAdapter (itemsList: ArrayList<CampaignData> = ArrayList()) : RvAda
             // Width is 0 until the bar is laid out; then only max and progress are applied.
             if (v > 0) {
                 // Integer division, so rideCount must be above 0; e.g. width 600, startPoint 5,
-                // rideCount 12 gives 600*6/12 = 300.
-                val p2 = (v * (startPoint + 1)) / rideCount
+                // rideCount 12 gives 600*5/12 = 250.
+                val p2 = (v * startPoint) / rideCount
                 val np = binding.circlePointContainer.layoutParams as FrameLayout.LayoutParams
                 // Subtracting half the container width centres the marker over that point.
                 np.marginStart = p2 - binding.circlePointContainer.width / 2
