@@ -225,6 +225,10 @@ class ScreensATest : ScreensTest() {
         assertEquals(3000, v.skbPlayer.max)
         advance(1)
         assertTrue(v.skbPlayer.progress > 0)
+        v.ivPlayPause.tap() // one tap pauses it
+        val at = v.skbPlayer.progress
+        advance(1)
+        assertEquals(at, v.skbPlayer.progress)
     }
 
     // ------------------------------------------------------------------ 2. sponsor ads, 3. carousel

@@ -610,13 +610,14 @@ class MessengerActivity : BaseActivity() {
     private fun playMusic(path: String?) {
         musicAnimation(View.VISIBLE)
         binding.ivPlayPause.setImageResource(R.drawable.ic_pause)
+        isPause = true
         if (mediaPlayer == null) mediaPlayer = MediaPlayer() //if Player is Null: make a new instance
         try {
-            //If PlayList Is Already Initialized > Stop and Reset The Current Track
+            //If PlayList Is Already Initialized > Stop The Updates; Always Reset So A New Source Is Accepted
             if (isInPlay) {
                 mHandler.removeCallbacks(mUpdateSongTime)
-                mediaPlayer!!.reset()
             }
+            mediaPlayer!!.reset()
             mediaPlayer!!.setDataSource(path)
             // Playback, the seek bar range and the first position update start only once
             // prepareAsync finishes. isInPlay becomes true only at that point.
@@ -694,6 +695,7 @@ class MessengerActivity : BaseActivity() {
             val RecordPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
             if (RecordPermission) {
                 noPermission = false
+                if (canSendVoice && binding.etChat.text.isNullOrEmpty()) binding.recordButton.isListenForRecord = true
             } else {
                 noPermission = true
                 // Denial switches off recording on the button. The text watcher turns it back on
