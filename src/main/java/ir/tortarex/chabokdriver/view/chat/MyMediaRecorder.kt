@@ -47,7 +47,10 @@ class MyMediaRecorder : MediaRecorder() {
             e.printStackTrace()
             Timber.e("Can not cache : %s", e.message)
         }
-        val name = randomFileName
+        var name = randomFileName
+        while (File(folder, name + "shipnowDriver.mp3").exists()) {
+            name = randomFileName
+        }
         Timber.i("createName()-->name created : %s", name)
         // For the name 48213, the file is "<folder>/48213shipnowDriver.mp3".
         return folder.absolutePath + File.separator + name + "shipnowDriver.mp3"
