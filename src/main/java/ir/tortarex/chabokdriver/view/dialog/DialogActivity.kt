@@ -42,6 +42,7 @@ class DialogActivity : BaseActivity() {
             // MediaPlayer.create returns null if the sound cannot be prepared. start() then
             // throws, and the catch below also skips the vibration.
             val mp = MediaPlayer.create(this, notification)
+            mp.setOnCompletionListener { it.release() }
             mp.start()
             val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // The first value is a delay, then vibration and pause alternate: a 100 ms wait, then
