@@ -119,7 +119,7 @@ class Controller(val context: Activity) {
             val jsonObject: JSONObject? = JSONObject(response.errorBody()!!.string())
             val message = jsonObject!!.getString("message")
             blockWarningDialog(message)
-        } catch (e: JsonParseException) {
+        } catch (e: JSONException) {
             context.showToast("خطا, برای دانستن علت مسدودی با پشتیبانی تماس بگیرید")
         }
     }
