@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -219,7 +220,7 @@ class SendReqFragment : Fragment() {
         // once a few milliseconds have passed.
         binding.tvTimer!!.text = (activation_time_out - 1).toString() + ""
 
-            binding.tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._12ssp)
+            binding.tvTimer!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity!!.getResources().getDimension(R.dimen._12ssp))
 
         binding.pbSendReqCode!!.max = activation_time_out * 1000
 
@@ -244,7 +245,7 @@ class SendReqFragment : Fragment() {
             override fun onFinish() {
                 canResend = true
                 binding.tvTimer!!.text = "ارسال مجدد";
-                binding.tvTimer!!.textSize=activity!!.getResources().getDimension(R.dimen._5ssp)
+                binding.tvTimer!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity!!.getResources().getDimension(R.dimen._5ssp))
                 binding.pbSendReqCode!!.progress=0;
             }
         }.start()
