@@ -219,6 +219,7 @@ class OtpActivity : BaseActivity() {
 
     private fun resendCode(post : SendLoginClass) {
         MessageBox.ShowLoading(this)
+        startSmsRetriever()
         ApplicationClass.get(this).apiService.loginV3(post)
             .enqueue(object : RetrofitCallback<EmptyResponse?>(context = this) {
                 override fun onResponseOk(response: EmptyResponse?) {
