@@ -197,6 +197,20 @@ class LoginJobsTest : AppTest() {
         assertTrue(driver["draft"].asBoolean)
     }
 
+    @Test
+    fun signingUpWithoutTheConfigsVehiclesAsksForOne() {
+        val login = launch() as LoginActivity
+        login.binding.tvusername.setText("09351234567")
+        login.binding.loginBtn.tap()
+        val intent = nextIntent(login)
+        backend.stop() // the config request fails, so no vehicle list comes
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+        mapOf(R.id.et_name to "مریم", R.id.et_family to "کریمی", R.id.et_fatherName to "حسن", R.id.et_mobile to "09351234567",
+            R.id.et_username to "1234567890").forEach { (id, text) -> signUp.findViewById<EditText>(id).setText(text) }
+        signUp.findViewById<View>(R.id.lnrConfirm).tap()
+        assertEquals("لطفا وسیله نقلیه را مشخص نمایید", toast())
+    }
+
     // ------------------------------------------------------------------ J3 the older login screens
 
     @Test

@@ -167,7 +167,7 @@ class SignUpActivity : BaseActivity() {
             return false
         }
 
-        if ((binding.RvVehecleSelectRefer.adapter as VehicleAdapter).selectedItem==null){
+        if ((binding.RvVehecleSelectRefer.adapter as? VehicleAdapter)?.selectedItem==null){
             this.showToast("لطفا وسیله نقلیه را مشخص نمایید")
             return false
         }
