@@ -24,6 +24,7 @@ class DriverStatusLiveData(
     private var pollHandler: Handler? = null
     private var pollRunnable: Runnable? = null
     private var isPolling = false
+    private var pollGeneration = 0
     private var currentStatus: DriverStatusData? = null
 
     // Polling intervals
@@ -69,6 +70,7 @@ class DriverStatusLiveData(
 
     private fun stopPolling() {
         isPolling = false
+        pollGeneration++
         pollRunnable?.let { pollHandler?.removeCallbacks(it) }
         pollHandler = null
         pollRunnable = null
@@ -94,15 +96,17 @@ class DriverStatusLiveData(
 
     private fun pollDriverStatus() {
         Timber.v("Polling driver status for driver ID: $driverId")
+        val generation = ++pollGeneration
 
         try {
             // The chain continues from onRequestFinish, from a failed request or from the catch
-            // below, and each path ends in scheduleNextPoll.
+            // below, and each path ends in scheduleNextPoll. A response that returns after
+            // stopPolling or after a newer poll belongs to an old chain and is ignored.
             activity.getDriverRetro(driverId, object : NetworkCallbackWithResponse<GetDriverReceiveClass?> {
                 override fun onRequestFinish(response: GetDriverReceiveClass?) {
-                    handleDriverResponse(response!!, true)
+                    if (generation == pollGeneration) handleDriverResponse(response!!, true)
                 }
-            }) { handleRequestFailure("request failed") }
+            }) { if (generation == pollGeneration) handleRequestFailure("request failed") }
         } catch (e: Exception) {
             Timber.e(e, "Error calling getDriverRetro")
             handleRequestFailure(e.message)
