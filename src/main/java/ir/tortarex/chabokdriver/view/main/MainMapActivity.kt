@@ -1756,10 +1756,11 @@ class MainMapActivity : BaseMapActivity(),
 
             val DISPLAY_DURATION = 10000L
 
-            // This advance is tied to the main looper, not to the dialog. It keeps firing after
-            // the dialog is dismissed.
+            // This advance is tied to the main looper, not to the dialog. It only continues while
+            // the dialog's views are still attached to a window.
             Handler(Looper.getMainLooper()).postDelayed({
-                playMedia(mediaList, player, playerView, imageOverlay, nextIndex)
+                if (playerView.isAttachedToWindow)
+                    playMedia(mediaList, player, playerView, imageOverlay, nextIndex)
             }, DISPLAY_DURATION)
         }
     }
