@@ -32,7 +32,7 @@ class NoInternetActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 startActivity(Intent(Settings.ACTION_DATA_USAGE_SETTINGS))
             } else {
-                startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
+                startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
             }
         }
         // Tied to this activity's lifecycle, the live data checks and listens only while the
