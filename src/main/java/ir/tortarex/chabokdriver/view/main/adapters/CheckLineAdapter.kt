@@ -48,6 +48,8 @@ class CheckLineAdapter(
 
     private var list: List<CheckClass>? = list
 
+    private val startedChecks = HashSet<Int>()
+
     /**
      * The constructor list argument is always replaced here by these four steps. The `when` in
      * bind picks the check by index: 0 internet, 1 location, 2 settings, 3 end.
@@ -140,7 +142,7 @@ class CheckLineAdapter(
                     binding.ivDone.visibility = View.INVISIBLE
 
                     // run the check belonging to this step after a short delay
-                    Handler().postDelayed({
+                    if (startedChecks.add(position)) Handler().postDelayed({
                         when (position) {
                             0 -> {
                                 checkInternet({
@@ -150,6 +152,7 @@ class CheckLineAdapter(
                                     // internet step must stay ahead of the settings step in the
                                     // list.
                                     activateNextItem(list, position)
+                                    notifyDataSetChanged()
                                 }) {
                                     timeLineModel.status = CheckClass.OrderStatus.POINT_CANCELED
                                     timeLineModel.details = "اینترنت ضعیف است"
@@ -157,6 +160,7 @@ class CheckLineAdapter(
                                     binding.tvActionCheck.setOnClickListener {
                                         context.showInternetSettings()
                                     }
+                                    notifyDataSetChanged()
                                 }
                             }
                             1 -> {
