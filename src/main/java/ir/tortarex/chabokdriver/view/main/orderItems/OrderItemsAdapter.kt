@@ -29,7 +29,12 @@ class OrderItemsAdapter(
         binding.tvItemPrice.setAmount(item.price)
         // The tick is stored on the item itself, so counts are read from the model rather than
         // from views.
-        binding.checkbox.setOnCheckedChangeListener { _, b -> item.isDone = b }
+        binding.checkbox.setOnCheckedChangeListener(null)
+        binding.checkbox.isChecked = item.isDone
+        binding.checkbox.setOnCheckedChangeListener { _, b ->
+            item.isDone = b
+            checkboxlistener.onChange(getSelectedValueCounts(), getAllCount())
+        }
         binding.root.setOnClickListener {
             listener?.onItemClick(item)
         }
