@@ -218,7 +218,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
                     val touchArea = drawableSize + binding.etSiteLinkMarketing.paddingStart
 
                     // بررسی اینکه آیا کاربر روی آیکون سمت چپ کلیک کرده است
-                    if (event.rawX <= binding.etSiteLinkMarketing.left + touchArea) { // بررسی موقعیت نسبت به چپ
+                    if (event.x <= touchArea) { // بررسی موقعیت نسبت به چپ
                         pasteFromClipboard(binding.etSiteLinkMarketing)
                         // Lets the consumed touch still report a click, as Android expects when an
                         // OnTouchListener handles a tap.
@@ -317,12 +317,12 @@ class AddCustomerMarketingActivity : BaseActivity() {
                 // The selected-id list itself is passed, not a copy taken here, so chip removals
                 // before this point are reflected.
                 val insideorderDetails = OrderDetails(
-                    (binding.RvInsideLoadSelectRefer.adapter as VehicleAdapter).getSelectedItemsBySize(),
+                    (binding.RvInsideLoadSelectRefer.adapter as? VehicleAdapter)?.getSelectedItemsBySize() ?: listOf(),
                     insideLoadTypeSelected
                 )
 
                 val outSideorderDetails = OrderDetails(
-                    (binding.RvOutsideLoadSelectRefer.adapter as VehicleAdapter).getSelectedItemsBySize(),
+                    (binding.RvOutsideLoadSelectRefer.adapter as? VehicleAdapter)?.getSelectedItemsBySize() ?: listOf(),
                     outSideLoadTypeSelected
                 )
 
@@ -466,7 +466,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
         val clip = clipboard.primaryClip
         if (clip != null && clip.itemCount > 0) {
             // Only the first clip item is pasted, and it replaces the field's whole text.
-            val pasteData = clip.getItemAt(0).text.toString()
+            val pasteData = clip.getItemAt(0).text?.toString() ?: return
             editText.setText(pasteData)
         }
     }
