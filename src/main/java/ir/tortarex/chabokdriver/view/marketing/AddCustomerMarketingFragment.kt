@@ -41,7 +41,7 @@ class AddCustomerMarketingFragment : Fragment() {
             fragment.sharedElementEnterTransition = ChangeBounds()
             fragment.sharedElementReturnTransition = ChangeBounds()
             fragment.enterTransition = Fade(Fade.IN)
-            fragment.exitTransition = Fade(Fade.IN)
+            fragment.exitTransition = Fade(Fade.OUT)
             return fragment
         }
     }
@@ -155,6 +155,7 @@ class AddCustomerMarketingFragment : Fragment() {
             // Runs only on an ok response. It clears both fields for the next entry, then confirms
             // with the submitted name.
             override fun onResponseOk(response: ReferredModelList) {
+                if (view == null) return
                 view!!
                     .findViewById<AppCompatEditText>(R.id.et_name_marketing).setText("")
                 view!!
