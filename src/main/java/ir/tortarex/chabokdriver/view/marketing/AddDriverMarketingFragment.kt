@@ -48,7 +48,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
                     sharedElementEnterTransition = androidx.transition.ChangeBounds()
                     sharedElementReturnTransition = androidx.transition.ChangeBounds()
                     enterTransition = androidx.transition.Fade(androidx.transition.Fade.MODE_IN)
-                    exitTransition = androidx.transition.Fade(androidx.transition.Fade.MODE_IN)
+                    exitTransition = androidx.transition.Fade(androidx.transition.Fade.MODE_OUT)
                 }
             }
         }
@@ -122,6 +122,7 @@ class AddDriverMarketingFragment : androidx.fragment.app.Fragment() {
             // The text fields are cleared, but the chosen vehicle id is kept, so the next referral
             // reuses it unless another vehicle is tapped.
             override fun onResponseOk(response: ReferredModelList?) {
+                if (view == null) return
                 requireView().findViewById<AppCompatEditText>(R.id.et_name_marketing).setText("")
                 requireView().findViewById<AppCompatEditText>(R.id.et_ncode_marketing).setText("")
                 requireView().findViewById<AppCompatEditText>(R.id.et_number_marketing).setText("")
