@@ -53,7 +53,7 @@ class CustomerMarketingFragment : Fragment() {
             sharedElementEnterTransition = ChangeBounds()
             sharedElementReturnTransition = ChangeBounds()
             enterTransition = Fade(Fade.IN)
-            exitTransition = Fade(Fade.IN)
+            exitTransition = Fade(Fade.OUT)
         }
     }
 
@@ -84,6 +84,7 @@ class CustomerMarketingFragment : Fragment() {
         val call = ApplicationClass.get(requireActivity()).apiService.getCustomerReferrals(PrefHelper(requireActivity()).uid)
         call.enqueue(object : RetrofitCallback<ReferredModelList?>(requireActivity()) {
             override fun onResponseOk(response: ReferredModelList?) {
+                if (_binding == null) return
                 val data = response?.data
 
                 // A null or empty list shows the empty-state card instead of rows.
@@ -100,6 +101,7 @@ class CustomerMarketingFragment : Fragment() {
         val callProgress = ApplicationClass.get(requireActivity()).apiService.getCustomerStats()
         callProgress.enqueue(object : RetrofitCallback<CustomerReferralStatusResponse?>(requireActivity()) {
             override fun onResponseOk(response: CustomerReferralStatusResponse?) {
+                if (_binding == null) return
                 val data = response?.data
 
                 if (data!=null) {
