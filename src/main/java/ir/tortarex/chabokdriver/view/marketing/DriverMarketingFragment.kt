@@ -75,7 +75,7 @@ class DriverMarketingFragment : Fragment() {
                 override fun onResponseOk(list: ReferredModelList?) {
                     // A non-empty list replaces the adapter rows and hides the empty card; an
                     // empty list shows the card and leaves earlier rows as they were.
-                    if (list?.data?.size!! > 0) {
+                    if ((list?.data?.size ?: 0) > 0) {
                         setData(list!!.data!!)
                         binding.crdEmptyDriver.visibility = View.GONE
                     } else {
@@ -183,7 +183,7 @@ class DriverMarketingFragment : Fragment() {
                 sharedElementEnterTransition = ChangeBounds()
                 sharedElementReturnTransition = ChangeBounds()
                 enterTransition = Fade(Fade.IN)
-                exitTransition = Fade(Fade.IN)
+                exitTransition = Fade(Fade.OUT)
             }
             return fragment
         }
