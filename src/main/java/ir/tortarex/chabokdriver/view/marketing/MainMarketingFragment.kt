@@ -32,6 +32,7 @@ import ir.tortarex.chabokdriver.view.marketing.model.PlansModelData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,8 @@ class MainMarketingFragment : Fragment() {
     private lateinit var playerView: PlayerView
     private lateinit var adContainer: CardView
     private lateinit var imageOverlay: ImageView
+    private val adHandler = Handler(Looper.getMainLooper())
+    private var imageJob: Job? = null
 
     /**
      * Throws if used before onCreateView has set _binding.
@@ -53,7 +56,7 @@ class MainMarketingFragment : Fragment() {
     companion object {
         fun newInstance(): MainMarketingFragment {
             val fragment = MainMarketingFragment()
-            fragment.exitTransition = Fade(Fade.IN)
+            fragment.exitTransition = Fade(Fade.OUT)
             return fragment
         }
     }
@@ -102,6 +105,9 @@ class MainMarketingFragment : Fragment() {
 
         val ads = ApplicationClass.configData.ad_videos.orEmpty()
 
+        player.release()
+        adHandler.removeCallbacksAndMessages(null)
+        imageJob?.cancel()
         player = SimpleExoPlayer.Builder(requireContext()).build()
         playerView = view?.findViewById<PlayerView>(R.id.adPlayerView)!!
         imageOverlay = view?.findViewById<ImageView>(R.id.imageOverlay)!!
@@ -119,6 +125,8 @@ class MainMarketingFragment : Fragment() {
         super.onStop()
         // The player is released here and onResume builds a new one before playing again.
         player.release()
+        adHandler.removeCallbacksAndMessages(null)
+        imageJob?.cancel()
     }
 
     private fun playMedia(mediaList: List<GetConfigReceiveClass.MediaItemClass>, player: ExoPlayer, playerView: PlayerView, imageView: ImageView, index: Int) {
@@ -152,6 +160,7 @@ class MainMarketingFragment : Fragment() {
                         // Only STATE_ENDED moves on; buffering and ready states leave the current
                         // video playing.
                         if (state == Player.STATE_ENDED) {
+                            player.removeListener(this)
                             playMedia(mediaList, player, playerView, imageView, nextIndex)
                         }
                     }
@@ -166,7 +175,7 @@ class MainMarketingFragment : Fragment() {
 
                 // Glide's submit().get() blocks, so it runs on IO, and the bitmap is set back on
                 // Main because views may only be touched on the UI thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                imageJob = CoroutineScope(Dispatchers.IO).launch {
                     try {
                         val bitmap = Glide.with(imageView.context)
                             .asBitmap()
@@ -185,7 +194,7 @@ class MainMarketingFragment : Fragment() {
                 }
 
                 // Each image ad stays on screen for ten seconds before moving on
-                Handler(Looper.getMainLooper()).postDelayed({
+                adHandler.postDelayed({
                     playMedia(mediaList, player, playerView, imageView, nextIndex)
                 }, 10000L)
             }
