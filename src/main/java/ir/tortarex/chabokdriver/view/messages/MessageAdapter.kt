@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ItemMessageBinding
@@ -37,8 +38,14 @@ class MessageAdapter(itemsList: ArrayList<MessageClass> = ArrayList())
             listener: OnItemClickListener<MessageClass>?
     ) {
         // This flag lives only in this bind's click closure; rebinding a recycled row always
-        // starts it at false.
+        // starts it at false, so the row's views are put back to the collapsed look here.
         var expanded = false
+        binding.ivToggle.animate().cancel()
+        binding.ivToggle.rotation = 0f
+        binding.tvToggle.text = "نمایش بیشتر"
+        binding.tvToggle.typeface = ApplicationClass.globTypeFace
+        binding.messageCardContainer.setBackgroundResource(R.drawable.bg_unselected_card)
+        binding.tvMessage.visibility = View.GONE
 
         binding.tvTitle.text = item.message.title
         binding.tvTitle.typeface = ApplicationClass.boldTypeFace
@@ -98,9 +105,16 @@ class MessageAdapter(itemsList: ArrayList<MessageClass> = ArrayList())
 
 // Animates the view's height from 0 up to its measured height.
 private fun View.expand() {
-    // Measuring with 0 specs (UNSPECIFIED) gives the natural height with no width limit from the
-    // parent.
-    this.measure(0, 0)
+    // Measuring against the parent's content width gives the natural height with the text wrapped
+    // as it will be shown.
+    val parentView = this.parent as View
+    val margins = this.layoutParams as? ViewGroup.MarginLayoutParams
+    val availableWidth = parentView.width - parentView.paddingLeft - parentView.paddingRight -
+            (margins?.leftMargin ?: 0) - (margins?.rightMargin ?: 0)
+    this.measure(
+            View.MeasureSpec.makeMeasureSpec(availableWidth.coerceAtLeast(0), View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val targetHeight = this.measuredHeight
 
     // The height is set to 0 before making the view visible so it does not appear at full size for
