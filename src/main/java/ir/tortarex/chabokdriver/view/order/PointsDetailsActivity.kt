@@ -248,7 +248,7 @@ class PointsDetailsActivity : BaseActivity() {
         }
 
         binding.tvPointAddress.visibleByBoolean(
-            !(orderPoint.address.address.isNullOrEmpty())
+            !(orderPoint.address.address.isNullOrEmpty()) && orderPoint.address.full_address != orderPoint.address.address
         )
 
         binding.tvAddress.text = orderPoint.address.full_address
