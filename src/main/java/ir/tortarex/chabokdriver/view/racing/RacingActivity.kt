@@ -26,6 +26,7 @@ class RacingActivity : BaseActivity() {
     private lateinit var binding: ActivityRacingBinding
     private lateinit var drivers: List<Driver>
     private lateinit var selectedTimeRange: String
+    private val roadAnimators = mutableListOf<ValueAnimator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +102,7 @@ class RacingActivity : BaseActivity() {
         // continuous strip.
         road2.y = -road1.height.toFloat()
 
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        roadAnimators += ValueAnimator.ofFloat(0f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
             // One full road length scrolls past every 4000 ms, repeating with no end.
@@ -196,6 +197,12 @@ class RacingActivity : BaseActivity() {
 
         // Add the driver view to the lane
         lane.addView(racingDriverItemBinding.root, params)
+    }
+
+    override fun onDestroy() {
+        roadAnimators.forEach { it.cancel() }
+        roadAnimators.clear()
+        super.onDestroy()
     }
 
     private fun toolbarInit() {
