@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import ir.tortarex.chabokdriver.databinding.ActivityAddCredit2Binding
 import ir.tortarex.chabokdriver.databinding.ActivityContactUsBinding
 import ir.tortarex.chabokdriver.databinding.ActivityPaymentReturnBinding
@@ -137,6 +138,8 @@ class ScreensA2Test : ScreensTest() {
             assertEquals(settings.resources.getResourceEntryName(id), on, switch.isChecked)
             switch.tap()
             assertEquals(settings.resources.getResourceEntryName(id), action, outside()?.action)
+            getInstrumentation().callActivityOnResume(settings) // back from the settings with nothing changed
+            assertNull(settings.resources.getResourceEntryName(id), outside())
         }
         row(R.id.tvInternetStatus, true, Settings.ACTION_DATA_ROAMING_SETTINGS)
         row(R.id.tvWifiStatus, false, Settings.ACTION_WIFI_SETTINGS)

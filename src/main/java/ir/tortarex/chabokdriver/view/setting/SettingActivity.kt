@@ -57,6 +57,8 @@ class SettingActivity : BaseActivity() {
 
     private lateinit var currentLocation: Location
 
+    private var isUpdatingSwitches = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
@@ -167,6 +169,7 @@ class SettingActivity : BaseActivity() {
      * changed in the other.
      */
     private fun updateSwitchStates() {
+        isUpdatingSwitches = true
         internetSwitch.isChecked = checkInternet()
         wifiSwitch.isChecked = checkWifi()
         gpsSwitch.isChecked = checkGps()
@@ -182,6 +185,7 @@ class SettingActivity : BaseActivity() {
                 checkSinglePermission(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             else
                 true
+        isUpdatingSwitches = false
     }
 
     /**
@@ -195,10 +199,11 @@ class SettingActivity : BaseActivity() {
         // The initial state is set before the listener is attached, so filling in the switch does
         // not open its settings screen.
         switch.isChecked = isCheckedProvider()
-        // Both arguments are ignored. Any change of checked state runs the action, whichever way
-        // the switch moves, so the switch only mirrors what the provider reports.
+        // Both arguments are ignored. Any change of checked state outside updateSwitchStates runs
+        // the action, whichever way the switch moves, so the switch only mirrors what the provider
+        // reports.
         switch.setOnCheckedChangeListener { _, _ ->
-            onCheckedChangeAction()
+            if (!isUpdatingSwitches) onCheckedChangeAction()
         }
     }
 
