@@ -46,7 +46,7 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
             // The upload container's visibility is the only record that a photo has been taken:
             // visible means the next tap uploads it.
             if (binding.lnrUploadCameraContainer.visibility == View.VISIBLE) {
-                uploadImage(cameraHelper?.photoPath.toString(), dialog)
+                uploadImage(cameraHelper?.photoPath?.toString() ?: return@setOnClickListener, dialog)
             } else {
                 cameraHelper?.takePicture()
                 binding.lnrUploadCameraContainer.changeVisibility(View.VISIBLE)
@@ -66,7 +66,7 @@ class ReceiptHelper(val activity: Activity, val orderId: Int, val onUploaded: ()
             binding.lnrTakeCamera.changeVisibility(View.VISIBLE)
         }
         binding.lnrUploadCamera.setOnClickListener {
-            uploadImage(cameraHelper?.photoPath.toString(), dialog)
+            uploadImage(cameraHelper?.photoPath?.toString() ?: return@setOnClickListener, dialog)
         }
         binding.lnrBack.setOnClickListener {
             // With a photo already taken, leaving needs confirmation so the capture is not lost by
