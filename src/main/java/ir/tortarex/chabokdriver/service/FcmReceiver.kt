@@ -182,7 +182,7 @@ class FcmReceiver : BroadcastReceiver() {
                         val title = context.getString(R.string.strOrderCancelTitle)
                         val msg = context.getString(R.string.strOrderCancel)
                         val notifyHelper = NotifyHelper(context, title, msg)
-                        val notification = notifyHelper.generate(101)
+                        val notification = notifyHelper.generate(NotifyHelper.TYPE.CANCEL)
                         notification.show()
 
                         val intent = Intent(context, DialogActivity::class.java)

@@ -231,7 +231,7 @@ class FcmService : FirebaseMessagingService() {
 
                     val title = context.getString(R.string.strOrderCancelTitle)
                     val body = context.getString(R.string.strOrderCancel)
-                    NotifyHelper(context, title, body).generate(101).show()
+                    NotifyHelper(context, title, body).generate(NotifyHelper.TYPE.CANCEL).show()
 
                     val mainIntent = Intent(context, DialogActivity::class.java)
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -263,7 +263,7 @@ class FcmService : FirebaseMessagingService() {
 
                         val title = context.getString(R.string.strOrderCancelTitle)
                         val body = context.getString(R.string.strOrderCancel)
-                        NotifyHelper(context, title, body).generate(101).show()
+                        NotifyHelper(context, title, body).generate(NotifyHelper.TYPE.CANCEL).show()
 
                         val mainIntent = Intent(context, DialogActivity::class.java)
                         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -62,7 +62,7 @@ class LocationService : Service() {
         if (isAbove(Build.VERSION_CODES.O)) {
             Timber.e("in onRebind()")
             stopForeground(true)
-            var notify = NotifyHelper(this,"سرویس شیپ نو فعال است","شما آماده دریافت ماموریت هستید").generate(10)
+            var notify = NotifyHelper(this,"سرویس شیپ نو فعال است","شما آماده دریافت ماموریت هستید").generate(NotifyHelper.TYPE.SERVICE)
             notify.show()
         }
         super.onRebind(intent)
@@ -83,17 +83,17 @@ class LocationService : Service() {
     }
 
     private fun startForegroundService() {
-        var notify = NotifyHelper(this,"سرویس شیپ نو در پس زمینه فعال است","شما آماده دریافت ماموریت هستید").generate(10)
+        var notify = NotifyHelper(this,"سرویس شیپ نو در پس زمینه فعال است","شما آماده دریافت ماموریت هستید").generate(NotifyHelper.TYPE.SERVICE)
         // From Q on, the location foreground type is passed, which background location access
         // needs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
-                10,
+                NotifyHelper.TYPE.SERVICE,
                 notify.getNotification(),
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             )
         } else {
-            startForeground(10, notify.getNotification())
+            startForeground(NotifyHelper.TYPE.SERVICE, notify.getNotification())
         }
 
 

@@ -71,7 +71,7 @@ class DialogActivity : BaseActivity() {
 
     override fun onDestroy() {
         // This runs on every destroy, including after the button's finish().
-        NotifyHelper(this).cancel(101)
+        NotifyHelper(this).cancel(NotifyHelper.TYPE.CANCEL)
         super.onDestroy()
     }
 

@@ -910,7 +910,7 @@ class MainMapActivity : BaseMapActivity(),
                     controller.setServerOnline(false)
                     controller.disableBroadcastReceiver(LocationReceiver::class.java)
                     controller.stopService()
-                    NotifyHelper(this).cancel(10)
+                    NotifyHelper(this).cancel(NotifyHelper.TYPE.SERVICE)
                     changeStatusModeView()
                     changeVisibilityAll(View.GONE)
                 } else {
@@ -1184,7 +1184,7 @@ class MainMapActivity : BaseMapActivity(),
             controller.setServerOnline(false)
             controller.disableBroadcastReceiver(LocationReceiver::class.java)
             controller.stopService()
-            NotifyHelper(this).cancel(10)
+            NotifyHelper(this).cancel(NotifyHelper.TYPE.SERVICE)
             binding.navigation.scActive.isChecked = false
             changeStatusModeView()
             changeVisibilityAll(View.GONE)
@@ -1200,7 +1200,7 @@ class MainMapActivity : BaseMapActivity(),
             NotifyHelper(
                 this, "سرویس پیکو فعال است",
                 "شما آماده دریافت ماموریت هستید"
-            ).generate(10).show()
+            ).generate(NotifyHelper.TYPE.SERVICE).show()
             changeVisibilityAll(View.VISIBLE)
             changeStatusModeView()
         } else {
