@@ -506,7 +506,7 @@ class AddCustomerMarketingActivity : BaseActivity() {
         val inflater = LayoutInflater.from(this)
         // Inflating with the container but without attaching gives the chip the container's layout
         // params. It is added explicitly below.
-        val chip = inflater.inflate(R.layout.chip_item, container, false) as View
+        val chip = inflater.inflate(R.layout.chip_item, container, false)
         val chipText = chip.findViewById<TextView>(R.id.chip_text)
         chipText.text = text
 

@@ -22,7 +22,6 @@ import ir.tortarex.chabokdriver.repository.events.AnimateCameraEvent
 import ir.tortarex.chabokdriver.view.main.REQUEST_CODES
 import ir.tortarex.chabokdriver.view.order.PointsDetailsActivity
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 
 /**
  * The rows are order.points; the arrow, call, map and routing actions are all wired per row.
@@ -128,9 +127,7 @@ class PointsAdapter(
             act.startActivityForResult(Intent(act, PointsDetailsActivity::class.java).apply {
 
                 putExtra("position", position)
-                // The cast selects the Serializable overload of putExtra; if OrderPointsClass is
-                // not Serializable, the cast throws at runtime.
-                putExtra("OrderPoint", item as Serializable)
+                putExtra("OrderPoint", item)
                 putExtra("isStarted", order.isStarted)
                 putExtra("isPayment", isPaymentPoint)
                 putExtra("isReturn", isReturnPoint)
