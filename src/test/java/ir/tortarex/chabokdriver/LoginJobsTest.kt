@@ -83,7 +83,7 @@ class LoginJobsTest : AppTest() {
     private fun mainScreenStarted(from: Activity) =
         assertEquals(MainMapActivity::class.java.name, nextIntent(from).component!!.className)
 
-    // ------------------------------------------------------------------ J1 app start
+    // ------------------------------------------------------------------ app start
 
     @Test
     fun appStartsWithAFreshInstallsSettingsAndThenWithTheStoredServer() {
@@ -100,7 +100,7 @@ class LoginJobsTest : AppTest() {
         assertSame(TypefaceUtils.load(app.assets, "font/IRANSansMobile.ttf"), login.binding.tvRules.typeface)
     }
 
-    // ------------------------------------------------------------------ J4 phone, SMS code (consent prompt), OTP
+    // ------------------------------------------------------------------ phone, SMS code (consent prompt), OTP
 
     @Test
     fun logInWithTheSmsCodeThePhoneReadsThroughTheConsentPrompt() {
@@ -157,7 +157,7 @@ class LoginJobsTest : AppTest() {
         assertTrue(generateSequence { shadowOf(otp).nextStartedActivity }.none { it.component != null })
     }
 
-    // ------------------------------------------------------------------ J5 sign up
+    // ------------------------------------------------------------------ sign up
 
     @Test
     fun anUnknownNumberSignsUpAndLogsIn() {
@@ -211,7 +211,7 @@ class LoginJobsTest : AppTest() {
         assertEquals("لطفا وسیله نقلیه را مشخص نمایید", toast())
     }
 
-    // ------------------------------------------------------------------ J3 the older login screens
+    // ------------------------------------------------------------------ the older login screens
 
     @Test
     fun olderLoginScreensSendTheCodeCountDownResendAndVerify() {
@@ -240,7 +240,7 @@ class LoginJobsTest : AppTest() {
         assertEquals(200, http("GET", "api/v2/users/1", token = pref.token))
     }
 
-    // ------------------------------------------------------------------ J6 a pushed message while logged out
+    // ------------------------------------------------------------------ a pushed message while logged out
 
     private fun deliverMessagePush() {
         val push = backend.state().pushOutbox().last { it.get("type").asString == "message" }
@@ -270,7 +270,7 @@ class LoginJobsTest : AppTest() {
         assertTrue(dialog().contains("دفتر فردا تعطیل است"))
     }
 
-    // ------------------------------------------------------------------ J7 permissions asked at login
+    // ------------------------------------------------------------------ permissions asked at login
 
     private fun snackbar(activity: Activity): View? {
         fun find(v: View): View? = v.takeIf { it.id == R.id.snackbar_text }

@@ -161,7 +161,7 @@ abstract class MainScreenTest : AppTest() {
     }
 }
 
-/** Core jobs J8-J10, J13, J25-J27, J29-J34, J37 and screens 10, 16, 28-31: the main screen, from the app's start. */
+/** The main screen's jobs, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainJobsTest : MainScreenTest() {
@@ -245,7 +245,6 @@ class MainJobsTest : MainScreenTest() {
         ItemDrawerlistBinding.bind(it.adapter.getView(drawerItem(main, action), null, it))
     }
 
-    // core J8, J37; screens 16
     @Test
     fun mainScreenLoadsEverything() {
         backend.state().postMessage(1, "اطلاعیه", "جلسه فردا ساعت ۱۰", "high", "", 1)
@@ -283,7 +282,6 @@ class MainJobsTest : MainScreenTest() {
         assertEquals(51.4, map!!.cameraPosition.target.longitude, 1e-6)
     }
 
-    // core J9
     @Test
     fun goingOnlineAndOffline() {
         val main = loggedIn()
@@ -315,7 +313,6 @@ class MainJobsTest : MainScreenTest() {
         assertTrue(PrefHelper(app).isServiceOnline)
     }
 
-    // core J9, J32
     @Test
     fun gpsAndNetworkLossTurnTheServiceOff() {
         val main = loggedIn()
@@ -341,7 +338,6 @@ class MainJobsTest : MainScreenTest() {
         assertEquals(MainMapActivity::class.java.name, shadowOf(offline).nextStartedActivity.component!!.className)
     }
 
-    // core J10
     @Test
     fun locationFixesReachTheBackend() {
         val main = loggedIn()
@@ -364,7 +360,6 @@ class MainJobsTest : MainScreenTest() {
         assertEquals(35.71, driver().get("lat").asDouble, 1e-9)
     }
 
-    // core J13
     @Test
     fun multiOrderAndBoxSwitches() {
         call("PATCH", "/_stub/drivers/1", """{"multi_order":true}""")
@@ -385,7 +380,6 @@ class MainJobsTest : MainScreenTest() {
         assertFalse(PrefHelper(app).canGetOtherOrder)
     }
 
-    // core J25
     @Test
     fun drawerItemsOpenTheirScreens() {
         val main = loggedIn()
@@ -417,7 +411,6 @@ class MainJobsTest : MainScreenTest() {
             shadowOf(dialogWith(R.id.webView)!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
-    // core J26
     @Test
     fun logoutFromTheDrawerAndForcedOn401AndBlocking() {
         var main = loggedIn()
@@ -454,7 +447,6 @@ class MainJobsTest : MainScreenTest() {
         assertTrue(launch() is LoginActivity)
     }
 
-    // core J27, screens 10
     @Test
     fun deactivatedAndDraftDriversAreHeldBack() {
         call("PATCH", "/_stub/config", """{"dialog_banner":null}""")
@@ -502,7 +494,6 @@ class MainJobsTest : MainScreenTest() {
         assertTrue(main.binding.drawerLayout.isDrawerOpen(Gravity.END))
     }
 
-    // core J29
     @Test
     fun pushesChangeCreditAndServerAndShowMessagesAndAds() {
         val main = loggedIn()
@@ -538,7 +529,6 @@ class MainJobsTest : MainScreenTest() {
         assertEquals(backend.baseUrl() + "files/ad1.png", ad.getStringExtra("url"))
     }
 
-    // core J30, screens 28
     @Test
     fun aCriticalUpdateCannotBeDismissedAndDownloadsToTheProviderPath() {
         // a device's public folders are inside its external storage
@@ -568,7 +558,6 @@ class MainJobsTest : MainScreenTest() {
         assertEquals("application/vnd.android.package-archive", install!!.type)
     }
 
-    // core J31, screens 29-31
     @Test
     fun healthDialogsOnStartOpenTheirSettings() {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
@@ -605,7 +594,6 @@ class MainJobsTest : MainScreenTest() {
             R.id.btnSettingsGoogle, R.id.crdFakeViewDraw).filter { dialogWith(it) != null })
     }
 
-    // core J34, J33
     @Test
     fun fcmTokenAndRemoteLogsReachTheBackend() {
         call("PATCH", "/_stub/config", """{"send_debug_logs":true}""")

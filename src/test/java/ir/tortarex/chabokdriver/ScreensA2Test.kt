@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Screens jobs: add credit (5), re-activation (6), settings (7), the permission dialogs (8), support and contact (9). */
+/** Screens jobs: add credit, re-activation, settings, the permission dialogs, support and contact. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreensA2Test : ScreensTest() {
@@ -62,7 +62,7 @@ class ScreensA2Test : ScreensTest() {
         return (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
     }
 
-    // ------------------------------------------------------------------ 5. add credit, 6. re-activation
+    // ------------------------------------------------------------------ add credit, re-activation
 
     @Test
     fun addCreditPaysAtTheBankAndShowsTheServersBalance() {
@@ -120,7 +120,7 @@ class ScreensA2Test : ScreensTest() {
         assertFalse(main.isFinishing)
     }
 
-    // ------------------------------------------------------------------ 7. settings, 8. the permission dialogs
+    // ------------------------------------------------------------------ settings, the permission dialogs
 
     @Test
     fun settingsShowEachStateAndOpenItsSettings() {
@@ -188,7 +188,7 @@ class ScreensA2Test : ScreensTest() {
         assertFalse(location.isShowing)
     }
 
-    // ------------------------------------------------------------------ 9. support, contact us
+    // ------------------------------------------------------------------ support, contact us
 
     @Test
     fun supportShowsTheConfigPageAndDialsTheNumber() {

@@ -51,7 +51,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** What the screens-a job tests share: the main screen's ways into the screens, the backend, the device. */
+/** What the screen job tests share: the main screen's ways into the screens, the backend, the device. */
 abstract class ScreensTest : MainScreenTest() {
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -126,7 +126,7 @@ abstract class ScreensTest : MainScreenTest() {
     }
 }
 
-/** Screens jobs: chat (1), sponsor ads (2), the ad carousel (3), campaigns (4). */
+/** Screens jobs: chat, sponsor ads, the ad carousel, campaigns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreensATest : ScreensTest() {
@@ -146,7 +146,7 @@ class ScreensATest : ScreensTest() {
     /** The driver's bubbles sit on the right, the other party's on the left. */
     private fun onRight(bubble: TextView) = (bubble.parent as LinearLayout).gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.RIGHT
 
-    // ------------------------------------------------------------------ 1. chat
+    // ------------------------------------------------------------------ chat
 
     @Test
     fun operatorChatFromTheMainScreen() {
@@ -231,7 +231,7 @@ class ScreensATest : ScreensTest() {
         assertEquals(at, v.skbPlayer.progress)
     }
 
-    // ------------------------------------------------------------------ 2. sponsor ads, 3. carousel
+    // ------------------------------------------------------------------ sponsor ads, carousel
 
     @Test
     fun queuedAdsOpenAtTheStartAdvanceAndAreReportedDelivered() {
@@ -284,7 +284,7 @@ class ScreensATest : ScreensTest() {
         assertEquals("https://company.example/insurance", outside()!!.dataString)
     }
 
-    // ------------------------------------------------------------------ 4. campaigns
+    // ------------------------------------------------------------------ campaigns
 
     @Test
     fun campaignsShowProgressRewardTimeLeftAndExpiry() {
