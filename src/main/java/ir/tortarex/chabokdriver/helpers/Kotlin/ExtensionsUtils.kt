@@ -148,8 +148,7 @@ fun Context.callToMobile(number: String?) = doOnTry({
 
 //views
 fun ViewGroup.inflate(layoutId: Int, attachToRoot: Boolean = false): View {
-    val v = LayoutInflater.from(context).inflate(layoutId, this, attachToRoot)
-    return v
+    return LayoutInflater.from(context).inflate(layoutId, this, attachToRoot)
 }
 
 fun RecyclerView.init(lm: RecyclerView.LayoutManager) {
