@@ -64,7 +64,7 @@ public class ExpandCollapseAnimation extends Animation {
         view.getLayoutParams().height = measureHeight(view, width);
     }
 
-    private static int parentWidth(View view) {
+    public static int parentWidth(View view) {
         if (view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             return parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
@@ -72,7 +72,7 @@ public class ExpandCollapseAnimation extends Animation {
         return 0;
     }
 
-    private static int measureHeight(View view, int width) {
+    public static int measureHeight(View view, int width) {
         int widthSpec = width > 0
                 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
                 : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

@@ -7,7 +7,6 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import ir.tortarex.chabokdriver.ApplicationClass
 import ir.tortarex.chabokdriver.R
 import ir.tortarex.chabokdriver.databinding.ItemMessageBinding
@@ -15,6 +14,7 @@ import ir.tortarex.chabokdriver.helpers.Kotlin.OnItemClickListener
 import ir.tortarex.chabokdriver.helpers.Kotlin.getPersianDate
 import ir.tortarex.chabokdriver.helpers.Kotlin.getPersianTime
 import ir.tortarex.chabokdriver.helpers.RvAdapter
+import ir.tortarex.chabokdriver.helpers.View.ExpandCollapseAnimation
 import ir.tortarex.chabokdriver.helpers.View.MessageWebViewHelper
 import ir.tortarex.chabokdriver.models.Objects.MessageClass
 
@@ -107,15 +107,7 @@ class MessageAdapter(itemsList: ArrayList<MessageClass> = ArrayList())
 private fun View.expand() {
     // Measuring against the parent's content width gives the natural height with the text wrapped
     // as it will be shown.
-    val parentView = this.parent as View
-    val margins = this.layoutParams as? ViewGroup.MarginLayoutParams
-    val availableWidth = parentView.width - parentView.paddingLeft - parentView.paddingRight -
-            (margins?.leftMargin ?: 0) - (margins?.rightMargin ?: 0)
-    this.measure(
-            View.MeasureSpec.makeMeasureSpec(availableWidth.coerceAtLeast(0), View.MeasureSpec.AT_MOST),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-    )
-    val targetHeight = this.measuredHeight
+    val targetHeight = ExpandCollapseAnimation.measureHeight(this, ExpandCollapseAnimation.parentWidth(this))
 
     // The height is set to 0 before making the view visible so it does not appear at full size for
     // a frame.
